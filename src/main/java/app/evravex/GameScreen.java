@@ -1,0 +1,550 @@
+package app.evravex;
+
+import android.opengl.GLES20;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.games.Games;
+import com.menoosh.colorcut.R;
+
+import java.util.List;
+
+/**
+ * Gameplay screen that runs, pauses and ends a round. update and render switch on the same state,
+ * so each state needs both an update branch and a draw branch.
+ */
+public class GameScreen extends Screen2 {
+    float screenWidth = 320;
+    float screenHeight = 480;
+
+    // Menu
+    float bigRadius = 100, smallRadius = 70, iconSize = 45;
+    float frameTimer = 0;
+    int skinIndex = 0;
+
+    Vector3 skinTexture = ColorPalette.values()[skinIndex].toRgb();
+    ColorPalette[] colors = ColorPalette.values();
+    int colorCount = colors.length;
+    float spinAngle = 0;
+    boolean touching = false;
+    float holdTime = 0;
+    float adTimer = 0;
+    Rect2 resumeBounds, playerBounds, iconBounds, pressedBounds;
+    Vector2 iconPos;
+    Vector2 playerPos;
+    // Button position
+    Vector2 pauseButtonPos;
+    Rect2 pauseButtonBounds;
+    Vector2 screenCenter;
+    boolean adEnabled = false;
+    boolean submitted = false;
+    boolean newHighScore = false;
+    Vector2 lastTouch = new Vector2();
+    private int touchId = -1;
+    Vector2 touchPoint;
+    // the game data
+    GameWorld score = new GameWorld();
+    Camera camera;
+    WorldRenderer world;
+    // different current state
+    GameState state;
+    MeshBuilder particles = new MeshBuilder();
+    float overlayAlpha = 1;
+    float overlayFade = 0.9f;
+    float pulse = 0;
+    float pulseSpeed = 5;
+    float reversedPulseSpeed = -0.9f;
+    float pulseVelocity = pulseSpeed;
+
+    public GameScreen(GameContext context) {
+        super(context);
+        this.world = new WorldRenderer(context, score);
+        this.state = GameState.GAME_RUNNING;
+        this.screenWidth = 252.48f;
+        // Height is fixed at 480 camera units and width follows the viewport aspect. For example,
+        // 1080x1920 gives 480 * 1080 / 1920 = 270.
+        this.screenWidth = screenHeight * (float) context.getViewport().getWidth() / (float) context.getViewport().getHeight();
+        this.camera = new Camera(context.getViewport(), screenWidth, screenHeight);
+        this.touchPoint = new Vector2();
+        // initLayout reads camera.width and camera.height, so it must run after the camera is
+        // built.
+        initLayout();
+    }
+
+    // Returns the drag delta of the first move event; a down or up event ends the scan with no movement
+    public Vector2 handleTouches(List<Vendor2.ScreenItem> touches) {
+        float dx = 0;
+        float dy = 0;
+
+        // Only the first down, up or move event in the list is handled; later moves in the same
+        // frame are dropped.
+        for (int i = 0, len = touches.size(); i < len; i++) {
+            Vendor2.ScreenItem event = touches.get(i);
+            int type = event.type;
+
+            if (type == 0) {
+                touchPoint.set(event.x, event.y);
+                // Unprojected with the world renderer's camera, so the delta is in world units
+                // rather than the UI camera's.
+                world.camera.unproject(touchPoint);
+
+                this.lastTouch.x = touchPoint.x;
+                this.lastTouch.y = touchPoint.y;
+
+                this.touchId = event.pointer;
+                break;
+            } else if (type == 2) {
+                touchPoint.x = event.x;
+                touchPoint.y = event.y;
+
+                world.camera.unproject(touchPoint);
+
+                // Example: a last point of (100, 200) and a move to (104, 197) give a delta of (4,
+                // -3).
+                dx = (float) touchPoint.x - this.lastTouch.x;
+                dy = (float) touchPoint.y - this.lastTouch.y;
+                this.lastTouch.x = touchPoint.x;
+                this.lastTouch.y = touchPoint.y;
+
+                break;
+            } else if (type == 1) {
+                this.touchId = -1;
+                break;
+            }
+        }
+
+        // A new vector is returned on every call; it is zero when no move event came first.
+        return new Vector2(dx, dy);
+    }
+
+    @Override
+    public void onShow() {
+    }
+
+    @Override
+    public void update(float deltaTime) {
+        // Switch the game state
+        switch (state) {
+            case GAME_RUNNING:
+                updateRunning(deltaTime);
+                break;
+            case GAME_PAUSED:
+                updateMenu(deltaTime);
+                break;
+            case GAME_OVER:
+                updateGameOver(deltaTime);
+                break;
+        }
+    }
+
+    @Override
+    public void onHide() {
+        Graphics.init(((GameContext) gameContext));
+    }
+
+    @Override
+    public void render(float deltaTime) {
+        GLES20.glClear(16384);
+        GLES20.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
+        GLES20.glEnable(3042);
+        GLES20.glBlendFunc(770, 771);
+        // Set the camera's matrix
+        camera.update();
+
+        switch (this.state) {
+            case GAME_RUNNING:
+                drawRunning();
+                break;
+            case GAME_PAUSED:
+                drawPaused();
+                break;
+            case GAME_OVER:
+                drawGameOver();
+                break;
+        }
+    }
+
+    @Override
+    public void onDispose() {
+
+    }
+
+    public void updateRunning(float deltaTime) {
+        adTimer += deltaTime;
+        // Cleared on every running frame so that the next game over records its score once.
+        if (submitted) {
+            submitted = false;
+        }
+
+        // get the input array/data
+        List<Vendor2.ScreenItem> touchEvents = this.gameContext.getInput().getTouchEvents();
+        for (Vendor2.ScreenItem event : touchEvents) {
+            // check if the event type is a touch up, if not do nothing
+            if (event.type != 1) {
+                continue;
+            }
+            touchPoint.set(event.x, event.y);
+            // Hit testing uses the UI camera because the pause button is laid out in screen-layout
+            // units.
+            camera.unproject(touchPoint);
+            if (Collision.contains(pauseButtonBounds, touchPoint)) {
+                state = GameState.GAME_PAUSED;
+            }
+        }
+
+        // Reads the same event list that the pause check above just scanned.
+        Vector2 dir = this.handleTouches(touchEvents);
+
+        // While score.gameState is 1, steering is ignored and the end sequence plays. pulse rises
+        // at 5/s to 0.85 (about 0.17 s), falls at 0.9/s back to 0 (about 0.94 s), and then the
+        // black overlay rises at 10/s.
+        if (score.gameState == 1) {
+            dir.set(0.0F, 0.0F);
+            pulse = pulse + pulseVelocity * deltaTime;
+            if (pulse >= 0.85F) {
+                pulseVelocity = reversedPulseSpeed;
+            }
+
+            // Clamping to exactly 0 is what lets the equality checks below fire.
+            if (pulse < 0.0F) {
+                pulse = 0.0F;
+            }
+
+            if (pulse == 0.0F) {
+                overlayAlpha += 10.0F * deltaTime;
+            }
+
+            if (overlayAlpha > 1.0F) {
+                overlayAlpha = 1.0F;
+            }
+
+            // Both values are clamped to exact limits, so this float equality is reachable.
+            if (pulse == 0.0F && overlayAlpha == 1.0F) {
+                state = GameState.GAME_OVER;
+            }
+        } else {
+            // During play, the overlay left over from the start or a restart fades at 0.9/s, so a
+            // run opens with about 1.1 s of fade-in.
+            overlayAlpha = overlayAlpha - overlayFade * deltaTime;
+            if (overlayAlpha < 0.0F) {
+                overlayAlpha = 0.0F;
+            }
+        }
+        // Update our game logic
+        this.score.update(deltaTime, dir.x, dir.y);
+    }
+
+    public void initLayout() {
+        // Rect2 takes a lower-left corner plus a size, so each box is its center minus half the
+        // size. With width 270, the pause button is centered at (236, 432) and its box is (216,
+        // 412, 40, 40).
+        this.pauseButtonPos = new Vector2(screenWidth - 34, screenHeight - screenHeight / 10);
+        this.pauseButtonBounds = new Rect2(pauseButtonPos.x - 20, pauseButtonPos.y - 20, 40, 40);
+        this.screenCenter = new Vector2(screenWidth / 2, screenHeight / 2);
+        // Must match the 100x100 panel that drawPaused draws at the camera center.
+        this.resumeBounds = new Rect2(camera.width / 2 - 50, camera.height / 2 - 50, 100, 100);
+        // 480 - 35 - 17.5 places the player button at y = 427.5.
+        this.playerPos = new Vector2(40, screenHeight - (smallRadius / 2) - (smallRadius / 2) / 2); //playerpos
+        this.playerBounds = new Rect2(playerPos.x - iconSize / 2, playerPos.y - iconSize / 2, iconSize, iconSize);
+        // 240 - 130 puts the restart icon at y = 110.
+        this.iconPos = new Vector2(screenWidth / 2, (screenHeight / 2) - 130);
+        this.iconBounds = new Rect2(iconPos.x - smallRadius / 2, iconPos.y - smallRadius / 2, smallRadius, smallRadius);
+
+    }
+
+    public void updateMenu(float deltaTime) {
+        // The skin tint advances once per second and wraps after the last palette entry; spinAngle
+        // grows by 80 per second.
+        frameTimer += deltaTime;
+        spinAngle += deltaTime * 80;
+        if (frameTimer > 1) {
+            skinIndex = skinIndex == colorCount - 1 ? 0 : skinIndex + 1;
+            skinTexture = colors[skinIndex].toRgb();
+            frameTimer = 0;
+        }
+
+        List<Vendor2.ScreenItem> touchEvents = this.gameContext.getInput().getTouchEvents();
+
+        for (Vendor2.ScreenItem event : touchEvents) {
+            // check if the event type is a touch up, if not do nothing
+            if (event.type != 1) {
+                continue;
+            }
+            touchPoint.set(event.x, event.y);
+            camera.unproject(touchPoint);
+
+            // Actions fire only on a release inside a button, not on a press.
+            if (Collision.contains(resumeBounds, touchPoint)) {
+                state = GameState.GAME_RUNNING;
+            }
+            if (Collision.contains(playerBounds, touchPoint)) {
+                gameContext.setScreen(new MenuScreen((GameContext) gameContext));
+            }
+
+        }
+    }
+
+    public void updateGameOver(float deltaTime) {
+        // The score is recorded once per game over, and submitted stays true until the next
+        // running frame.
+        if (!submitted) {
+            int oldScore = SaveData.maxScore;
+            SaveData.recordScore(this.score.passedGroups, this.score.collectedCount);
+            int newScore = SaveData.maxScore;
+
+            // A new best is detected by SaveData.maxScore changing across recordScore.
+            if (oldScore != newScore) {
+                newHighScore = true;
+
+                GameContext context = (GameContext) this.gameContext;
+
+                // getLastSignedInAccount returns null when no account is signed in, and then the
+                // leaderboard submit is skipped.
+                if (GoogleSignIn.getLastSignedInAccount(context.getApplicationContext()) != null) {
+                    Games.getLeaderboardsClient(context.getApplicationContext(), GoogleSignIn.getLastSignedInAccount(context.getApplicationContext()))
+                            .submitScore(context.getString(R.string.xxx), newScore);
+                }
+            }
+
+            this.submitted = true;
+        }
+
+        // adTimer only grows in updateRunning, so this counts more than 75 s of play. The timer
+        // resets only after an ad shows, so while none is loaded a runnable is posted on every
+        // game-over frame.
+        if ((adTimer > 75) && (SaveData.reklamFlag == 0)) {
+            GameContext context = ((GameContext) this.gameContext);
+            context.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (context.getInterstitial().isLoaded()) {
+                        context.getInterstitial().show();
+                        // This runs on the UI thread, so later frames may post further runnables
+                        // before the reset lands.
+                        adTimer = 0;
+                    }
+                }
+            });
+        }
+        this.frameTimer += deltaTime;
+        float angleRotation = 80;
+        this.spinAngle += angleRotation * deltaTime;
+        if (this.frameTimer > 1.0F) {
+            if (this.skinIndex == this.colorCount - 1) {
+                this.skinIndex = 0;
+            } else {
+                ++this.skinIndex;
+            }
+            this.skinTexture = this.colors[this.skinIndex].toRgb();
+            this.frameTimer = 0.0f;
+        }
+
+        List<Vendor2.ScreenItem> touchEvents = this.gameContext.getInput().getTouchEvents();
+        for (Vendor2.ScreenItem event : touchEvents) {
+            touchPoint.set(event.x, event.y);
+            camera.unproject(touchPoint);
+
+            // A down event inside a button starts the press highlight. holdTime is its alpha and
+            // gains 9 * deltaTime per down event.
+            if (event.type == 0) {
+                if (Collision.contains(iconBounds, touchPoint)) {
+                    pressedBounds = iconBounds;
+                    touching = true;
+                    holdTime += 9 * deltaTime;
+                }
+
+                if (Collision.contains(playerBounds, touchPoint)) {
+                    pressedBounds = playerBounds;
+                    touching = true;
+                    holdTime += 9 * deltaTime;
+                }
+
+            }
+
+
+            if (event.type == 1) {
+                // Any release ends the highlight, wherever it lands.
+                touching = false;
+                if (Collision.contains(iconBounds, touchPoint)) {
+                    // Restart builds a fresh world and renderer and rewinds the end-sequence
+                    // values. If pulseVelocity kept its negative value, the next end sequence
+                    // would skip the flash and go straight to the overlay.
+                    this.score = new GameWorld();
+                    this.world = new WorldRenderer((GameContext) this.gameContext, this.score);
+                    overlayAlpha = 1;
+                    pulse = 0;
+                    pulseVelocity = pulseSpeed;
+                    this.state = GameState.GAME_RUNNING;
+                }
+
+                if (Collision.contains(playerBounds, touchPoint)) {
+                    this.gameContext.setScreen(new MenuScreen((GameContext) this.gameContext));
+                }
+            }
+        }
+
+        // After release, the highlight fades at 7/s and is clamped to 0..0.5.
+        if (!touching) {
+            holdTime = holdTime -= 7 * deltaTime;
+        }
+
+        if (holdTime < 0) {
+            holdTime = 0;
+            touching = false;
+        } else if (holdTime > 0.5f) {
+            holdTime = 0.5f;
+        }
+        overlayAlpha = overlayAlpha - overlayFade * deltaTime;
+        if (overlayAlpha < 0) {
+            overlayAlpha = 0;
+        }
+    }
+
+    public void drawRunning() {
+        // Layer order is world, white flash at alpha pulse, score text, black overlay at
+        // overlayAlpha, and then the pause icon, which stays visible over the overlay.
+        world.draw();
+
+        Graphics.spriteRenderer.begin();
+        Graphics.smallBatch.reset();
+        // The rect is centered on the world camera position at its full size, so it covers the
+        // whole view.
+        Graphics.smallBatch.addColoredRect(world.camera.position.x, world.camera.position.y, world.camera.width, world.camera.height, new float[]{1, 1, 1, pulse});
+        Graphics.spriteRenderer.setMatrix(world.camera.getMatrix());
+        Graphics.smallBatch.drawIndexed();
+        Graphics.spriteRenderer.end();
+
+        Graphics.textRenderer.begin();
+        Graphics.textRenderer.setMatrix(camera.getMatrix());
+        Graphics.shapeBatch.setTexture(Assets.fontTexture);
+        // The score sits at x = 20, y = 422, just below the pause button's row at 432.
+        Assets.font.draw(Graphics.shapeBatch, 20, screenHeight - (screenHeight / 10 + 10), String.valueOf(score.passedGroups));
+        Graphics.textRenderer.end();
+
+        Graphics.spriteRenderer.begin();
+        Graphics.smallBatch.reset();
+        Graphics.smallBatch.addColoredRect(world.camera.position.x, world.camera.position.y, world.camera.width, world.camera.height, new float[]{0, 0, 0, overlayAlpha});
+        Graphics.spriteRenderer.setMatrix(world.camera.getMatrix());
+        Graphics.smallBatch.drawIndexed();
+        Graphics.spriteRenderer.end();
+
+        Graphics.textRenderer.begin();
+        Graphics.textRenderer.setMatrix(camera.getMatrix());
+        Graphics.shapeBatch.setTexture(Assets.gamePlayTexture);
+        Graphics.shapeBatch.addTexturedRect(pauseButtonPos, 20, 20, 0, Assets.gamePlayIcon);
+        Graphics.shapeBatch.drawIndexed();
+        Graphics.textRenderer.end();
+
+        particles.flush();
+    }
+
+    public void drawPaused() {
+        // The world stays visible under a 0.7 black dim, with spinning skin-tinted sprites behind
+        // the panel and the player button.
+        world.draw();
+
+        Graphics.spriteRenderer.begin();
+        Graphics.smallBatch.reset();
+        Graphics.smallBatch.addColoredRect(world.camera.position.x, world.camera.position.y, world.camera.width, world.camera.height, new float[]{0, 0, 0, 0.7f});
+        Graphics.spriteRenderer.setMatrix(world.camera.getMatrix());
+        Graphics.smallBatch.drawIndexed();
+        Graphics.spriteRenderer.end();
+
+        Graphics.effectRenderer.begin();
+        Graphics.effectRenderer.setMatrix(camera.getMatrix(), skinTexture);
+        Graphics.shapeBatch.setTexture(Assets.gamePlayTexture);
+        Graphics.shapeBatch.addTexturedRect(playerPos, iconSize + 20, iconSize + 20, spinAngle, Assets.gamePlaySheet);
+        Graphics.shapeBatch.addTexturedRect(screenCenter, bigRadius + 15, bigRadius + 15, spinAngle, Assets.gamePlaySheet);
+        Graphics.shapeBatch.drawIndexed();
+
+        Graphics.textRenderer.begin();
+        Graphics.textRenderer.setMatrix(camera.getMatrix());
+
+        Graphics.shapeBatch.setTexture(Assets.menuTexture);
+
+        Graphics.shapeBatch.addTexturedRect(new Vector2(camera.width / 2, camera.height / 2), 100, 100, 0, Assets.menuPanel);
+        Graphics.shapeBatch.addTexturedRect(playerPos, smallRadius - 15, smallRadius - 15, 0, Assets.menuButtonA);
+        Graphics.shapeBatch.drawIndexed();
+
+        Graphics.textRenderer.end();
+    }
+
+
+    public void drawGameOver() {
+        // Clearing again drops anything drawn earlier this frame, so the game-over view is drawn
+        // on black without the world.
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
+
+        camera.update();
+
+        //ui bar
+        Graphics.spriteRenderer.begin();
+        Graphics.spriteRenderer.setMatrix(camera.getMatrix());
+        Graphics.smallBatch.reset();
+        int a = 0;
+        int size = 5;
+        // Orange bar centered at y = 240 + 110 + 5 = 355, full width and 33 units tall, behind the
+        // GAME OVER text at y = 343.
+        Graphics.smallBatch.addColoredRect(screenWidth / 2, a + (screenHeight / 2 + 110) + size, screenWidth, (20 + size + 8), ColorPalette.ORANGE.getComponents()); // bar colour
+        Graphics.smallBatch.drawIndexed();
+        Graphics.spriteRenderer.end();
+
+        Graphics.effectRenderer.begin();
+        Graphics.effectRenderer.setMatrix(camera.getMatrix(), skinTexture);
+        Graphics.shapeBatch.setTexture(Assets.gamePlayTexture);
+        Graphics.shapeBatch.addTexturedRect(playerPos, iconSize + 12, iconSize + 12, spinAngle, Assets.gamePlaySheet);
+        Graphics.shapeBatch.drawIndexed();
+
+        Graphics.textRenderer.begin();
+        Graphics.textRenderer.setMatrix(camera.getMatrix());
+        Graphics.shapeBatch.setTexture(Assets.menuTexture);
+        Graphics.shapeBatch.addTexturedRect(playerPos, smallRadius - 23, smallRadius - 25, 0, Assets.menuButtonA);
+        Graphics.shapeBatch.drawIndexed();
+
+        Graphics.textRenderer.begin();
+        Graphics.shapeBatch.setTexture(Assets.fontTexture);
+        Assets.font.drawCentered(Graphics.shapeBatch, screenWidth / 2, screenHeight - (screenHeight / 2) + 103, String.valueOf("GAME OVER"));
+        Assets.scaledFont.draw(Graphics.shapeBatch, screenWidth / 2, screenHeight - 210, "SCORE", 1);
+        Assets.scaledFont.draw(Graphics.shapeBatch, screenWidth / 2, screenHeight - 245, String.valueOf(score.passedGroups), 1);
+        Assets.scaledFont.draw(Graphics.shapeBatch, screenWidth / 2, screenHeight - 320, String.valueOf(SaveData.maxScore), 1);
+        Graphics.shapeBatch.setTexture(Assets.gamePlayTexture);
+        Graphics.shapeBatch.addTexturedRect(new Vector2(screenWidth / 2, screenHeight - 268), 32, 32, 0, Assets.gamePlayOrb);
+        Graphics.shapeBatch.drawIndexed();
+
+
+        Graphics.effectRenderer.begin();
+        Graphics.effectRenderer.setMatrix(camera.getMatrix(), skinTexture);
+        Graphics.shapeBatch.setTexture(Assets.gamePlayTexture);
+        Graphics.shapeBatch.addTexturedRect(iconPos, smallRadius + 14, smallRadius + 14, spinAngle, Assets.gamePlaySheet);
+        Graphics.shapeBatch.drawIndexed();
+
+        Graphics.textRenderer.begin();
+        Graphics.shapeBatch.setTexture(Assets.gamePlayTexture);
+        Graphics.shapeBatch.addTexturedRect(iconPos, smallRadius, smallRadius, 0, Assets.gamePlayCircle);
+        Graphics.shapeBatch.drawIndexed();
+        Graphics.textRenderer.end();
+
+
+        Graphics.spriteRenderer.begin();
+        Graphics.smallBatch.reset();
+        // The overlay and the highlight share one batch; the highlight is 20 units larger than the
+        // pressed button.
+        Graphics.smallBatch.addColoredRect(camera.position.x, camera.position.y, camera.width, camera.height, new float[]{0, 0, 0, overlayAlpha});;
+        // touching is only set together with pressedBounds, so pressedBounds is non-null here.
+        if(touching) {
+            Graphics.smallBatch.addColoredRect(pressedBounds.position.x + pressedBounds.width / 2, pressedBounds.position.y + pressedBounds.height / 2, pressedBounds.width + 20, pressedBounds.height + 20, new float[]{0, 0, 0, holdTime});
+        }
+        Graphics.spriteRenderer.setMatrix(camera.getMatrix());
+        Graphics.smallBatch.drawIndexed();
+        Graphics.spriteRenderer.end();
+    }
+
+    /**
+     * GAME_READY has no branch in update or render, so in that state the screen only clears.
+     */
+    enum GameState {
+        GAME_READY,
+        GAME_RUNNING,
+        GAME_PAUSED,
+        GAME_OVER
+    }
+}

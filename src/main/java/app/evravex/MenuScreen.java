@@ -1,0 +1,299 @@
+package app.evravex;
+
+import android.opengl.GLES20;
+
+import java.util.List;
+
+/**
+ * Title menu with a play button, five icon buttons and a fade to black before a game starts.
+ */
+public class MenuScreen extends Screen2 {
+    float screenWidth = 320;
+    float screenHeight = 480;
+    Vector2 logoPos;
+    Vector2 titlePos;
+    Vector2 leftIconPos;
+    Vector2 midIconPos;
+    Vector2 rightIconPos;
+    Vector2 farIconPos;
+    Vector2 shareIconPos;
+
+    Rect2 playBounds;
+    Rect2 leftIconBounds;
+    Rect2 midIconBounds;
+    Rect2 farIconBounds;
+    Rect2 rightIconBounds;
+    Rect2 shareIconBounds;
+    Rect2 pressedBounds;
+
+    float logoSize = 0;
+    float buttonSize = 37;
+    float buttonSpacing = 58;
+    float buttonStep = 49;
+
+    float frameTimer = 0;
+    int skinIndex = 0;
+    Vector3 skinTexture = ColorPalette.values()[skinIndex].toRgb();
+    ColorPalette[] skins = ColorPalette.values();
+    int skinCount = skins.length;
+
+    float fadeAlpha = 1;
+    float fadeSpeed = 0.7f;
+
+    float spinAngle = 0;
+
+    Camera camera;
+    boolean fading = false;
+    boolean startPressed = false;
+    boolean startReady = false;
+    boolean pressed = false;
+    float pressDepth = 0;
+    Vector2 lastTouch;
+
+    public MenuScreen(GameContext context) {
+        super(context);
+        screenWidth = screenHeight * 0.526f;
+        this.screenWidth = 252.48f;
+        // Width follows the viewport aspect against a fixed height of 480.
+        this.screenWidth = screenHeight * (float) context.getViewport().getWidth() / (float) context.getViewport().getHeight();
+        this.camera = new Camera(context.getViewport(), screenWidth, screenHeight);
+        this.lastTouch = new Vector2();
+        initLayout();
+
+        BillingManager bm = new BillingManager();
+        // Purchases are restored every time a menu screen is built.
+        bm.restorePurchases(context);
+    }
+
+    @Override
+    public void onShow() {
+    }
+
+    @Override
+    public void update(float deltaTime) {
+        // The skin tint advances once per second and wraps at the end of the palette.
+        frameTimer += deltaTime;
+        if (frameTimer > 1) {
+            skinIndex = skinIndex == skinCount - 1 ? 0 : skinIndex + 1;
+            skinTexture = skins[skinIndex].toRgb();
+            frameTimer = 0;
+        }
+
+        List<Vendor2.ScreenItem> touchEvents = this.gameContext.getInput().getTouchEvents();
+        for (Vendor2.ScreenItem event : touchEvents) {
+
+            // The highlight grows only on move events inside a button, by 9 * deltaTime each.
+            if (event.type == 2) {
+                lastTouch.set(event.x, event.y);
+                camera.unproject(lastTouch);
+
+                if (Collision.contains(playBounds, lastTouch)) {
+                    pressedBounds = playBounds;
+                    pressed = true;
+                    pressDepth += 9 * deltaTime;
+                }
+
+                if (Collision.contains(leftIconBounds, lastTouch)) {
+                    pressedBounds = leftIconBounds;
+                    pressed = true;
+                    pressDepth += 9 * deltaTime;
+                }
+
+                if (Collision.contains(midIconBounds, lastTouch)) {
+                    pressedBounds = midIconBounds;
+                    pressed = true;
+                    pressDepth += 9 * deltaTime;
+                }
+
+                if (Collision.contains(farIconBounds, lastTouch)) {
+                    pressedBounds = farIconBounds;
+                    pressed = true;
+                    pressDepth += 9 * deltaTime;
+                }
+
+                if (Collision.contains(rightIconBounds, lastTouch)) {
+                    pressedBounds = rightIconBounds;
+                    pressed = true;
+                    pressDepth += 9 * deltaTime;
+                }
+
+                if (Collision.contains(shareIconBounds, lastTouch)) {
+                    pressedBounds = shareIconBounds;
+                    pressed = true;
+                    pressDepth += 9 * deltaTime;
+                }
+            }
+
+            // Any release ends the highlight, and a release inside a button fires its action.
+            if (event.type == 1) {
+                pressed = false;
+                lastTouch.set(event.x, event.y);
+                camera.unproject(lastTouch);
+
+                if (Collision.contains(playBounds, lastTouch)) {
+                    // Start begins a fade to black at 6/s. The screen switches once fadeAlpha
+                    // passes 1, about 0.17 s from clear.
+                    startReady = true;
+                    startPressed = true;
+                }
+                if (Collision.contains(farIconBounds, lastTouch)) {
+                    Navigator.openStore((GameContext) this.gameContext);
+                }
+                if (Collision.contains(rightIconBounds, lastTouch)) {
+                    GameContext context = (GameContext) this.gameContext;
+                    Navigator.shareGame(context.getApplicationContext(), context);
+                }
+                if (Collision.contains(midIconBounds, lastTouch)) {
+                    Navigator.openSite((GameContext) this.gameContext);
+                }
+
+                if (Collision.contains(shareIconBounds, lastTouch)) {
+                    GameContext context = (GameContext) this.gameContext;
+                    BillingManager bm = new BillingManager();
+                    bm.startBilling(context);
+                }
+
+                if (Collision.contains(leftIconBounds, lastTouch)) {
+                    LeaderboardSignIn.signIn((GameContext) this.gameContext);
+                }
+            }
+        }
+
+        // When not pressed, the highlight alpha falls at 7/s and is kept within 0..0.5.
+        if (!pressed) {
+            pressDepth -= 7 * deltaTime;
+        }
+
+        if (pressDepth < 0) {
+            pressDepth = 0;
+            pressed = false;
+        } else if (pressDepth > 0.5f) {
+            pressDepth = 0.5f;
+        }
+
+        if (startReady) {
+            fadeAlpha += 6 * deltaTime;
+        }
+
+        // render also lowers fadeAlpha until the opening fade ends, so a start during that fade
+        // climbs at 6 - 0.7 = 5.3/s.
+        if (startReady && startPressed) {
+            if (fadeAlpha > 1) {
+                this.gameContext.setScreen(new GameScreen((GameContext) this.gameContext));
+            }
+        }
+
+        spinAngle += deltaTime * 80;
+    }
+
+    @Override
+    public void onHide() {
+        Graphics.init(((GameContext) gameContext));
+    }
+
+    @Override
+    public void render(float deltaTime) {
+        GLES20.glClear(16384);
+        GLES20.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
+        GLES20.glEnable(3042);
+        GLES20.glBlendFunc(770, 771);
+
+        camera.update();
+
+        Graphics.effectRenderer.begin();
+        Graphics.effectRenderer.setMatrix(camera.getMatrix(), skinTexture);
+        Graphics.shapeBatch.setTexture(Assets.gamePlayTexture);
+        Graphics.shapeBatch.addTexturedRect(logoPos, logoSize + 19, logoSize + 19, spinAngle, Assets.gamePlaySheet);
+        Graphics.shapeBatch.drawIndexed();
+        Graphics.shapeBatch.reset();
+        // The tint is set between adding and drawing each sprite, so each icon needs its own
+        // drawIndexed. The reset keeps the previous sprite from being drawn again.
+        Graphics.shapeBatch.addTexturedRect(leftIconPos, buttonStep, buttonStep, spinAngle, Assets.gamePlaySheet);
+
+        Graphics.effectRenderer.setMatrix(camera.getMatrix(), ColorPalette.ORANGE.toRgb());
+        Graphics.shapeBatch.drawIndexed();
+        Graphics.shapeBatch.reset();
+        Graphics.shapeBatch.addTexturedRect(midIconPos, buttonStep, buttonStep, spinAngle, Assets.gamePlaySheet);
+        Graphics.effectRenderer.setMatrix(camera.getMatrix(), ColorPalette.MENU_BLUE.toRgb());
+        Graphics.shapeBatch.drawIndexed();
+        Graphics.shapeBatch.reset();
+        Graphics.shapeBatch.addTexturedRect(farIconPos, buttonStep, buttonStep, spinAngle, Assets.gamePlaySheet);
+        Graphics.effectRenderer.setMatrix(camera.getMatrix(), ColorPalette.PURPLE.toRgb());
+        Graphics.shapeBatch.drawIndexed();
+        Graphics.shapeBatch.reset();
+        Graphics.shapeBatch.addTexturedRect(rightIconPos, buttonStep, buttonStep, spinAngle, Assets.gamePlaySheet);
+        Graphics.effectRenderer.setMatrix(camera.getMatrix(), ColorPalette.RED.toRgb());
+        Graphics.shapeBatch.drawIndexed();
+        Graphics.shapeBatch.reset();
+        Graphics.shapeBatch.addTexturedRect(shareIconPos, buttonStep - 5, buttonStep - 5, spinAngle, Assets.gamePlaySheet);
+        Graphics.effectRenderer.setMatrix(camera.getMatrix(), skinTexture);
+        Graphics.shapeBatch.drawIndexed();
+        Graphics.effectRenderer.end();
+
+        Graphics.textRenderer.begin();
+        Graphics.textRenderer.setMatrix(camera.getMatrix());
+        Graphics.shapeBatch.setTexture(Assets.menuTexture);
+        Graphics.shapeBatch.addTexturedRect(logoPos, logoSize, logoSize, 0, Assets.menuPanel);
+        Graphics.shapeBatch.addTexturedRect(farIconPos, buttonSize, buttonSize, 0, Assets.menuButtonB);
+        Graphics.shapeBatch.addTexturedRect(midIconPos, buttonSize, buttonSize, 0, Assets.menuButtonD);
+        Graphics.shapeBatch.addTexturedRect(rightIconPos, buttonSize, buttonSize, 0, Assets.menuButtonC);
+        Graphics.shapeBatch.addTexturedRect(leftIconPos, buttonSize, buttonSize, 0, Assets.menuIcon);
+        // Title sprite is 548x289 scaled by a third, at y = 410 to match titlePos.
+        Graphics.shapeBatch.addTexturedRect(new Vector2(screenWidth / 2, 410), 548 / 3f, 289 / 3f, 0, Assets.menuTitle);
+        Graphics.shapeBatch.addTexturedRect(shareIconPos, buttonSize, buttonSize, 0, Assets.menuBadge);
+        Graphics.shapeBatch.drawIndexed();
+
+        Graphics.spriteRenderer.begin();
+        Graphics.smallBatch.reset();
+        if (pressed) {
+            Graphics.smallBatch.addColoredRect(pressedBounds.position.x + pressedBounds.width / 2, pressedBounds.position.y + pressedBounds.height / 2, pressedBounds.width + 12, pressedBounds.height + 12, new float[]{0, 0, 0, pressDepth});
+        }
+        // The fade overlay is added last so it covers every layer, including the highlight.
+        Graphics.smallBatch.addColoredRect(camera.position.x, camera.position.y, camera.width, camera.height, new float[]{0, 0, 0, fadeAlpha});
+        Graphics.spriteRenderer.setMatrix(camera.getMatrix());
+        Graphics.smallBatch.drawIndexed();
+        Graphics.spriteRenderer.end();
+
+        // The opening fade from 1 at 0.7/s takes about 1.4 s; once fading is set, the decrements
+        // stop.
+        if (!fading) {
+            fadeAlpha -= fadeSpeed * deltaTime;
+        }
+
+        if (fadeAlpha < 0) {
+            fadeAlpha = 0;
+            fading = true;
+        }
+    }
+
+    @Override
+    public void onDispose() {
+
+    }
+
+    public void initLayout() {
+        // The logo is centered, and playBounds is its 100x100 box.
+        this.logoPos = new Vector2(screenWidth / 2, screenHeight / 2);
+        this.logoSize = 100;
+        this.playBounds = new Rect2(logoPos.x - logoSize / 2, logoPos.y - logoSize / 2, logoSize, logoSize);
+
+        this.titlePos = new Vector2(screenWidth / 2, 410);
+        // Four icons sit in a row at y = 70, 58 apart, starting 85 left of center. With width 270
+        // they land at x = 50, 108, 166 and 224.
+        this.leftIconPos = new Vector2(logoPos.x - 85, 70);
+        this.leftIconBounds = new Rect2(leftIconPos.x - buttonSize / 2, leftIconPos.y - buttonSize / 2, buttonSize, buttonSize);
+
+        this.midIconPos = new Vector2(leftIconPos.x + buttonSpacing, leftIconPos.y);
+        this.midIconBounds = new Rect2(midIconPos.x - buttonSize / 2, midIconPos.y - buttonSize / 2, buttonSize, buttonSize);
+
+        this.rightIconPos = new Vector2(midIconPos.x + buttonSpacing, leftIconPos.y);
+        this.rightIconBounds = new Rect2(rightIconPos.x - buttonSize / 2, rightIconPos.y - buttonSize / 2, buttonSize, buttonSize);
+
+        this.farIconPos = new Vector2(rightIconPos.x + buttonSpacing, leftIconPos.y);
+        this.farIconBounds = new Rect2(farIconPos.x - buttonSize / 2, farIconPos.y - buttonSize / 2, buttonSize, buttonSize);
+
+        // The share icon sits 105 right of the title, at y = 433.
+        this.shareIconPos = new Vector2(titlePos.x + 105, 433);
+        this.shareIconBounds = new Rect2(shareIconPos.x - buttonSize / 2, shareIconPos.y - buttonSize / 2, buttonSize, buttonSize);
+    }
+}
