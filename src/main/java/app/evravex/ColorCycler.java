@@ -4,8 +4,8 @@ package app.evravex;
  * x holds the vertical spawn height, which LevelGenerator passes as the pattern height.
  */
 public class ColorCycler {
-    final float interval = 10f;
-    final float threshold = 0.2f;
+    final float width = 10f;
+    final float height = 0.2f;
     float x;
     ColorPalette colorA;
     ColorPalette colorB;

@@ -503,9 +503,9 @@ public class GameScreen extends Screen2 {
         Graphics.textRenderer.begin();
         Graphics.shapeBatch.setTexture(Assets.fontTexture);
         Assets.font.drawCentered(Graphics.shapeBatch, screenWidth / 2, screenHeight - (screenHeight / 2) + 103, String.valueOf("GAME OVER"));
-        Assets.scaledFont.draw(Graphics.shapeBatch, screenWidth / 2, screenHeight - 210, "SCORE", 1);
-        Assets.scaledFont.draw(Graphics.shapeBatch, screenWidth / 2, screenHeight - 245, String.valueOf(score.passedGroups), 1);
-        Assets.scaledFont.draw(Graphics.shapeBatch, screenWidth / 2, screenHeight - 320, String.valueOf(SaveData.maxScore), 1);
+        Assets.scaledFont.drawAtScale(Graphics.shapeBatch, screenWidth / 2, screenHeight - 210, "SCORE", 1);
+        Assets.scaledFont.drawAtScale(Graphics.shapeBatch, screenWidth / 2, screenHeight - 245, String.valueOf(score.passedGroups), 1);
+        Assets.scaledFont.drawAtScale(Graphics.shapeBatch, screenWidth / 2, screenHeight - 320, String.valueOf(SaveData.maxScore), 1);
         Graphics.shapeBatch.setTexture(Assets.gamePlayTexture);
         Graphics.shapeBatch.addTexturedRect(new Vector2(screenWidth / 2, screenHeight - 268), 32, 32, 0, Assets.gamePlayOrb);
         Graphics.shapeBatch.drawIndexed();

@@ -132,7 +132,7 @@ public class GameWorld {
 			ColorCycler pickup = iter.next();
 			// pickup.x is used as the vertical coordinate.
 			Rect2 temp = new Rect2(0, pickup.x, pickup.width, pickup.height);
-			if (Collision.hitsBody(player.body, temp)) {
+			if (Collision.overlapsBody(player.body, temp)) {
 				// colorB becomes the player's colour and colorA the new target.
 				player.colour = pickup.colorB;
 				hud.setTarget(pickup.colorA);
@@ -149,7 +149,7 @@ public class GameWorld {
 			Shard particle = iter.next();
 			particle.update(delta);
 			// Faded shards stay until they leave the cull bounds.
-			if (!Collision.containsPoint(cullBounds, particle.position)) {
+			if (!Collision.contains(cullBounds, particle.position)) {
 				iter.remove();
 			}
 		}

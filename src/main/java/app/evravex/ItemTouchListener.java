@@ -2,6 +2,8 @@ package app.evravex;
 
 import android.view.View;
 
+import app.evravex.Vendor2.ScreenItem;
+
 import java.util.List;
 
 /**

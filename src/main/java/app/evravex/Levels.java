@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public class Levels {
 
-    public static class ZigzagOneSet implements PatternFactory {
+    public static class SwirlSet implements PatternFactory {
         ShapeGroup first;
         ShapeGroup second;
         ShapeGroup third;
@@ -25,7 +25,7 @@ public class Levels {
         int[] pointsE = {556, 1073, 581, 1115, 733, 875, 681, 875};
         int[] pointsF = {733, 875, 963, 875, 700, 1313, 581, 1115};
 
-        public ZigzagOneSet() {
+        public SwirlSet() {
         }
 
         @Override
@@ -685,7 +685,7 @@ public class Levels {
                             // so after a later generate call on the same factory, older pieces
                             // test against the newest first. shapes.get(0) needs first to hold at
                             // least one shape; it is built from one outline.
-                            if (!Collision.overlaps(new Rect2(o.hitbox.origin.x+position.x,o.hitbox.origin.y+position.y, o.hitbox.width, o.hitbox.height), new Rect2(first.shapes.get(0).hitbox.origin.x + first.position.x, first.shapes.get(0).hitbox.origin.y + first.position.y, first.shapes.get(0).hitbox.width, first.shapes.get(0).hitbox.height))) {
+                            if (!Collision.intersects(new Rect2(o.bounds.position.x+position.x,o.bounds.position.y+position.y, o.bounds.width, o.bounds.height), new Rect2(first.shapes.get(0).bounds.position.x + first.position.x, first.shapes.get(0).bounds.position.y + first.position.y, first.shapes.get(0).bounds.width, first.shapes.get(0).bounds.height))) {
                                 flag = false;
                             }
                         }
@@ -719,7 +719,7 @@ public class Levels {
                     if (active && player.position.y > position.y - 9) {
                         boolean flag = true;
                         for (Obstacle o : shapes) {
-                            if (!Collision.overlaps(new Rect2(o.hitbox.origin.x+position.x,o.hitbox.origin.y+position.y, o.hitbox.width, o.hitbox.height), new Rect2(fifth.shapes.get(0).hitbox.origin.x + fifth.position.x, fifth.shapes.get(0).hitbox.origin.y + fifth.position.y, fifth.shapes.get(0).hitbox.width, fifth.shapes.get(0).hitbox.height))) {
+                            if (!Collision.intersects(new Rect2(o.bounds.position.x+position.x,o.bounds.position.y+position.y, o.bounds.width, o.bounds.height), new Rect2(fifth.shapes.get(0).bounds.position.x + fifth.position.x, fifth.shapes.get(0).bounds.position.y + fifth.position.y, fifth.shapes.get(0).bounds.width, fifth.shapes.get(0).bounds.height))) {
                                 flag = false;
                             }
                         }
@@ -950,7 +950,7 @@ public class Levels {
         }
     }
 
-    public static class HookPairSet implements PatternFactory {
+    public static class PairSet implements PatternFactory {
         ShapeGroup first;
         ShapeGroup second;
         int[] pointsA = {1061, 942, 1061, 971, 949, 1078, 949, 1046, 921, 1045, 1031, 940};
@@ -963,7 +963,7 @@ public class Levels {
             first = new ShapeGroup(3.2f, new ColorPalette[]{ColorPalette.WHITE, a, ColorPalette.WHITE, b}, MathUtils.pointsFromArray(pointsA), MathUtils.pointsFromArray(pointsB), MathUtils.pointsFromArray(pointsC), MathUtils.pointsFromArray(pointsD)) {
 
             };
-            first.setPosition(new Vector2(5f, yInit + 5f));
+            first.moveTo(new Vector2(5f, yInit + 5f));
             first.setAngle(-47.9f);
             second = new ShapeGroup(3.2f, new ColorPalette[]{ColorPalette.WHITE, a, ColorPalette.WHITE, b}, MathUtils.pointsFromArray(pointsA), MathUtils.pointsFromArray(pointsB), MathUtils.pointsFromArray(pointsC), MathUtils.pointsFromArray(pointsD)) {
                 @Override
@@ -971,7 +971,7 @@ public class Levels {
                     super.update(delta);
                 }
             };
-            second.setPosition(new Vector2(2.22f, yInit + 12.94f));
+            second.moveTo(new Vector2(2.22f, yInit + 12.94f));
             second.setAngle(134.39f);
             ArrayList<ShapeGroup> group = new ArrayList<>();
             group.add(first);
@@ -980,7 +980,7 @@ public class Levels {
         }
     }
 
-    public static class SpinningPairSet implements PatternFactory {
+    public static class LoopSet implements PatternFactory {
         ShapeGroup first;
         ShapeGroup second;
         int[] pointsA = {364, 99, 809, 287, 657, 352, 428, 255, 331, 484, 176, 541};
@@ -990,7 +990,7 @@ public class Levels {
         float size = 5.5f;
         Player player;
 
-        public SpinningPairSet(Player player) {
+        public LoopSet(Player player) {
             this.player = player;
         }
 
@@ -1021,7 +1021,7 @@ public class Levels {
         }
     }
 
-    public static class BarTrioSet implements PatternFactory {
+    public static class FrameSet implements PatternFactory {
         ShapeGroup first;
         ShapeGroup second;
         ShapeGroup third;
@@ -1059,7 +1059,7 @@ public class Levels {
         }
     }
 
-    public static class WedgePairSet implements PatternFactory {
+    public static class TwinSet implements PatternFactory {
         ShapeGroup first;
         ShapeGroup second;
         int[] pointsA = {430, 896, 118, 896, 371, 388, 430, 508};
@@ -1086,7 +1086,7 @@ public class Levels {
         }
     }
 
-    public static class PillarSet implements PatternFactory {
+    public static class DiamondSet implements PatternFactory {
         ShapeGroup first;
         ShapeGroup second;
         int[] pointsA = {146, 2159, 146, 1583, 358, 1795, 358, 2159};
@@ -1116,7 +1116,7 @@ public class Levels {
         }
     }
 
-    public static class SpikeSet implements PatternFactory {
+    public static class EightSet implements PatternFactory {
         ShapeGroup first;
         ShapeGroup second;
         ShapeGroup third;
@@ -1193,7 +1193,7 @@ public class Levels {
         }
     }
 
-    public static class ArrowStackSet implements PatternFactory {
+    public static class ArrowSet implements PatternFactory {
         ShapeGroup first;
         ShapeGroup second;
         ShapeGroup third;
@@ -1260,7 +1260,7 @@ public class Levels {
         }
     }
 
-    public static class ArrowHookSet implements PatternFactory {
+    public static class WingPair implements PatternFactory {
         ShapeGroup first;
         ShapeGroup second;
         int[] pointsA = {551, 764, 1056, 488, 941, 879};
@@ -1292,7 +1292,7 @@ public class Levels {
         }
     }
 
-    public static class SlidingPairSet implements PatternFactory {
+    public static class OscillatorSet implements PatternFactory {
         /**
          * Shared by both pieces from this factory. Both stand still while it is false.
          */
@@ -1310,7 +1310,7 @@ public class Levels {
                 @Override
                 public void update(float delta) {
                     super.update(delta);
-                    if (SlidingPairSet.this.active) {
+                    if (OscillatorSet.this.active) {
                         // first moves, then tests the bounds. Its range is 5.398571 to 8.398571, 3
                         // wide, so at speed 1 a sweep takes 3 of delta time. It starts on the
                         // upper bound moving left, so the first test sees no overshoot.
@@ -1330,7 +1330,7 @@ public class Levels {
                 @Override
                 public void update(float delta) {
                     super.update(delta);
-                    if (SlidingPairSet.this.active) {
+                    if (OscillatorSet.this.active) {
                         // second tests, then moves, over 1.6044954 to 4.6044955. Starting exactly
                         // on the lower bound is not below it, so it is not flipped on the first
                         // frame. An overshoot past a bound is at most one step, so one flip brings
@@ -1357,7 +1357,7 @@ public class Levels {
         }
     }
 
-    public static class StepTrioSet implements PatternFactory {
+    public static class TriangleSet implements PatternFactory {
         ShapeGroup first;
         ShapeGroup second;
         ShapeGroup third;
@@ -1391,10 +1391,10 @@ public class Levels {
         }
     }
 
-    public static class TwistPairSet implements PatternFactory {
+    public static class BallSet implements PatternFactory {
         Player player;
 
-        public TwistPairSet(Player player) {
+        public BallSet(Player player) {
             this.player = player;
         }
 
@@ -1424,7 +1424,7 @@ public class Levels {
         }
     }
 
-    public static class StepSet implements PatternFactory {
+    public static class SpiralSet implements PatternFactory {
         @Override
         public ArrayList<ShapeGroup> generate(float yInit, ColorPalette a, ColorPalette b) {
             int[] pointsA = {278, 1554, 94, 1554, 94, 1123, 525, 1123, 525, 1307};
@@ -1453,7 +1453,7 @@ public class Levels {
         }
     }
 
-    public static class MixedSet implements PatternFactory {
+    public static class TailSet implements PatternFactory {
         ShapeGroup first;
         ShapeGroup second;
         ShapeGroup third;
@@ -1473,7 +1473,7 @@ public class Levels {
                 867, 265, 868, 257, 869, 249};
         Player player;
 
-        public MixedSet(Player player) {
+        public TailSet(Player player) {
             this.player = player;
         }
 
@@ -1510,15 +1510,15 @@ public class Levels {
         }
     }
 
-    public static class GateSet implements PatternFactory {
+    public static class HookSet implements PatternFactory {
         /**
-         * Static, so every GateSet shares one bar. Each generate call replaces it, and gates built
+         * Static, so every HookSet shares one bar. Each generate call replaces it, and gates built
          * by earlier calls then test against the newest bar, not the one returned alongside them.
          */
         static ShapeGroup bar;
         Player player;
 
-        public GateSet(Player player) {
+        public HookSet(Player player) {
             this.player = player;
         }
 
@@ -1554,9 +1554,9 @@ public class Levels {
                         // first hitbox. Hitbox origins are relative to their own group, so both
                         // rects are shifted by their group's position before the test.
                         for (Obstacle o : shapes) {
-                            if (Collision.overlaps(new Rect2(o.hitbox.origin.x + position.x, o.hitbox.origin.y + position.y, o.hitbox.width, o.hitbox.height),
-                                    new Rect2(bar.shapes.get(0).hitbox.origin.x + bar.position.x, bar.shapes.get(0).hitbox.origin.y + bar.position.y, bar.shapes.get(0).hitbox.width,
-                                    bar.shapes.get(0).hitbox.height))) {
+                            if (Collision.intersects(new Rect2(o.bounds.position.x + position.x, o.bounds.position.y + position.y, o.bounds.width, o.bounds.height),
+                                    new Rect2(bar.shapes.get(0).bounds.position.x + bar.position.x, bar.shapes.get(0).bounds.position.y + bar.position.y, bar.shapes.get(0).bounds.width,
+                                    bar.shapes.get(0).bounds.height))) {
                                 touching = true;
                             }
                         }
@@ -1578,7 +1578,7 @@ public class Levels {
         }
     }
 
-    public static class BeamSet implements PatternFactory {
+    public static class QuadSet implements PatternFactory {
         ShapeGroup first;
         ShapeGroup second;
         ShapeGroup third;

@@ -2,6 +2,9 @@ package app.evravex;
 
 import android.opengl.GLES20;
 
+import org.poly2tri.triangulation.TriangulationPoint;
+import org.poly2tri.triangulation.delaunay.DelaunayTriangle;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -303,9 +306,9 @@ public class QuadBatch {
         quadCount++;
     }
 
-    public void addPolygon(Polygon2 polygon2, Vector2 pos, float angle){
-        List<Point> points = Arrays.asList(polygon2.points);
-        for(Point point : points){
+    public void addPolygon(DelaunayTriangle polygon2, Vector2 pos, float angle){
+        List<TriangulationPoint> points = Arrays.asList(polygon2.points);
+        for(TriangulationPoint point : points){
             Vector2 vec = new Vector2((float) point.getX(), (float) point.getY());
             vec.rotate(angle);
             vertices[vertexIndex++] = pos.getX() + vec.getX();

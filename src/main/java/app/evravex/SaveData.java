@@ -81,7 +81,7 @@ public class SaveData implements Serializable {
 				fis.close();
 				
 			}
-			if (new File(path + "/ColorDataMReklam").exists()) {
+			if (new File(path + "/colorDataMReklam").exists()) {
 				FileInputStream fis2 = SaveData.appContext.openFileInput("colorDataMReklam");
 				reklamFlag = fis2.read();
 				fis2.close();

@@ -1,22 +1,26 @@
 package app.evravex;
 
+import org.poly2tri.geometry.polygon.Polygon;
+import org.poly2tri.geometry.polygon.PolygonPoint;
+import org.poly2tri.triangulation.delaunay.DelaunayTriangle;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class ShapeBuilder {
 
     /**
-     * Triangulates the vertices inside the PointSet and returns its polygons.
+     * Triangulates the vertices inside the Polygon and returns its polygons.
      */
-    public static List<Polygon2> buildShape(ArrayList<Vector2> vertices) {
-        List<Point2> points = new ArrayList<>();
+    public static List<DelaunayTriangle> buildShape(ArrayList<Vector2> vertices) {
+        List<PolygonPoint> points = new ArrayList<>();
 
         for (Vector2 v : vertices) {
-            points.add(new Point2(v.getX(), v.getY()));
+            points.add(new PolygonPoint(v.getX(), v.getY()));
         }
 
-        PointSet ps = new PointSet(points);
+        Polygon ps = new Polygon(points);
         Triangulator.triangulate(ps);
-        return  ps.getPolygons();
+        return  ps.getTriangles();
     }
 }

@@ -16,7 +16,7 @@ public class ShapeGroup {
 	 * All outlines are merged so every obstacle shares one centroid and extent and rotates about
 	 * the same point. colors needs one entry per outline.
 	 */
-	public ShapeGroup(float angle, ColorPalette[] colors, ArrayList<Vector2>... outlines) {
+	public ShapeGroup(float size, ColorPalette[] colors, ArrayList<Vector2>... outlines) {
 		ArrayList<Vector2> poly = new ArrayList<Vector2>();
 		for (int i = 0; i < outlines.length; i++) {
 			for (Vector2 point : outlines[i]) {
@@ -38,7 +38,7 @@ public class ShapeGroup {
 		ArrayList<Vector2> points = new ArrayList<Vector2>();
 		Obstacle shape;
 		for (int i = 0; i < outlines.length; i++) {
-			shape = new Obstacle(outlines[i], center, angle, length, colors[i]);
+			shape = new Obstacle(outlines[i], center, size, length, colors[i]);
 			shapes.add(shape);
 			points.addAll(shape.getPoints());
 		}

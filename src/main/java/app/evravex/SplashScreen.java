@@ -21,20 +21,20 @@ public class SplashScreen extends Screen2 {
 	}
 
 	@Override
-	public void onUpdate(float delta) {
+	public void update(float delta) {
 		elapsed += delta;
 		// Switches on the first update past 2.9 s of accumulated time.
-		if (elapsed > 2.9f) game.setScreen(new MenuScreen((GameContext) game));
+		if (elapsed > 2.9f) gameContext.setScreen(new MenuScreen(gameContext));
 	}
 
 	@Override
 	public void onHide() {
 		// The renderers for later screens are created as the splash leaves.
-		Graphics.init((GameContext) game);
+		Graphics.init(gameContext);
 	}
 
 	@Override
-	public void onRender(float delta) {
+	public void render(float delta) {
 		GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 		// The clear colour set here takes effect at the next glClear.
 		GLES20.glClearColor(0, 0, 0, 1f);

@@ -1,37 +1,44 @@
 package app.evravex;
 
-public class Triangulator {
-	private static final Algorithm defaultMethod = Algorithm.DTSweep;
+import org.poly2tri.geometry.polygon.Polygon;
+import org.poly2tri.triangulation.Triangulatable;
+import org.poly2tri.triangulation.TriangulationAlgorithm;
+import org.poly2tri.triangulation.TriangulationContext;
+import org.poly2tri.triangulation.delaunay.sweep.DTSweep;
+import org.poly2tri.triangulation.delaunay.sweep.DTSweepContext;
 
-	public static Triangulation<?> create(Algorithm algorithm) {
-		Triangulation<?> tcx;
+public class Triangulator {
+	private static final TriangulationAlgorithm defaultMethod = TriangulationAlgorithm.DTSweep;
+
+	public static TriangulationContext<?> create(TriangulationAlgorithm algorithm) {
+		TriangulationContext<?> tcx;
 		// Every algorithm falls through to the sweep.
 		switch (algorithm) {
 		case DTSweep:
 		default:
-			tcx = new SweepTriangulation();
+			tcx = new DTSweepContext();
 			break;
 		}
 		return tcx;
 	}
 
-	public static void triangulate(PointSet ps) {
+	public static void triangulate(Polygon ps) {
 		triangulate(defaultMethod, ps);
 	}
 
-	public static void triangulate(Algorithm alogrithm, TriangulationPoint point) {
-		Triangulation tcx = create(alogrithm);
-		tcx.addPoint(point);
+	public static void triangulate(TriangulationAlgorithm alogrithm, Triangulatable point) {
+		TriangulationContext tcx = create(alogrithm);
+		tcx.prepareTriangulation(point);
 		execute(tcx);
 	}
 
-	public static void execute(Triangulation<?> tcx) {
+	public static void execute(TriangulationContext<?> tcx) {
 	
-		switch (tcx.getAlgorithm()) {
+		switch (tcx.algorithm()) {
 		case DTSweep:
 		default:
-			// Any tcx that isn't a SweepTriangulation throws ClassCastException here.
-			Sweep.triangulate((SweepTriangulation) tcx);
+			// Any tcx that isn't a DTSweepContext throws ClassCastException here.
+			DTSweep.triangulate((DTSweepContext) tcx);
 			break;
 		}
 	}

@@ -1,5 +1,7 @@
 package app.evravex;
 
+import org.poly2tri.triangulation.delaunay.DelaunayTriangle;
+
 public class WorldRenderer {
 	GameContext context;
 	MeshBuilder meshBuilder = new MeshBuilder();
@@ -40,7 +42,7 @@ public class WorldRenderer {
 			for (Obstacle p : group.shapes) {
 				// Reset per obstacle because each one renders in its own colour.
 				Graphics.tileBatch.reset();
-				for (Polygon2 poly : p.getPolygons()) {
+				for (DelaunayTriangle poly : p.getPolygons()) {
 					Graphics.tileBatch.addPolygon(poly, p.getOffset(), p.rotation);
 				}
 				Graphics.spriteRenderer.render(camera.getMatrix(), p.colour.toRgba());
@@ -99,7 +101,7 @@ public class WorldRenderer {
 		if (world.hud.started) {
 			for (ParticleSystem.Particle particle : world.hud.particles) {
 				Color4 col = MathUtils.randomColor4();
-				float[] rgba = { col.red, col.green, col.blue, col.alpha };
+				float[] rgba = { col.x, col.y, col.z, col.w };
 				Graphics.smallBatch.addRotatedColoredRect(particle.position.x, particle.position.y, particle.width, particle.height, particle.age, rgba);
 			}
 			Graphics.spriteRenderer.render(camera.getMatrix());

@@ -1,0 +1,32 @@
+// Stand-in written for this game (app.evravex) for Google Play Billing's
+// com.android.billingclient.api.BillingFlowParams.
+// It only holds the SkuDetails; the stand-in BillingClient's purchase flow cancels whatever it is.
+package com.android.billingclient.api;
+
+public final class BillingFlowParams {
+    private final SkuDetails skuDetails;
+
+    private BillingFlowParams(SkuDetails skuDetails) {
+        this.skuDetails = skuDetails;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private SkuDetails skuDetails;
+
+        private Builder() {
+        }
+
+        public Builder setSkuDetails(SkuDetails skuDetails) {
+            this.skuDetails = skuDetails;
+            return this;
+        }
+
+        public BillingFlowParams build() {
+            return new BillingFlowParams(skuDetails);
+        }
+    }
+}
