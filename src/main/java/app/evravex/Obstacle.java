@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class Obstacle {
     /**
-     * The rectangle of the points, unrotated.
+     * The rectangle of the points turned by rotation, relative to the group's position.
      */
     Rect2 bounds;
     ColorPalette colour;
@@ -49,8 +49,8 @@ public class Obstacle {
 
     public void setPoints(ArrayList<Vector2> points) {
         this.points = points;
-        this.bounds = MathUtils.boundingRect(points);
         this.polygons = null;
+        updateBounds();
     }
 
     public Vector2 getOffset() {
@@ -62,7 +62,18 @@ public class Obstacle {
     }
 
     public void setRotation(float rotation) {
-        this.rotation = rotation;
+        if (rotation != this.rotation) {
+            this.rotation = rotation;
+            updateBounds();
+        }
+    }
+
+    private void updateBounds() {
+        ArrayList<Vector2> turned = new ArrayList<>();
+        for (Vector2 point : points) {
+            turned.add(new Vector2(point.x, point.y).rotate(rotation));
+        }
+        bounds = MathUtils.boundingRect(turned);
     }
 
     /**

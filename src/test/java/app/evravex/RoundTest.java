@@ -109,6 +109,35 @@ public class RoundTest {
         assertEquals(GameWorld.GAME_OVER, GameWorld.gameState);
     }
 
+    /**
+     * A white column with a piece of the ball's colour on its top, the group turned 180°: the
+     * piece is drawn below the group's position, 0.25 to 1.25 under it.
+     */
+    ShapeGroup turnedColumn(float y) {
+        ShapeGroup group = new ShapeGroup(4, new ColorPalette[]{ColorPalette.WHITE, ColorPalette.BLUE},
+                MathUtils.pointsFromArray(new int[]{0, 0, 100, 0, 100, 300, 0, 300}),
+                MathUtils.pointsFromArray(new int[]{0, 300, 100, 300, 100, 400, 0, 400}));
+        group.setPosition(5, y);
+        group.setAngle(180);
+        group.update(0);
+        world.groups.add(group);
+        return group;
+    }
+
+    @Test
+    public void aTurnedGroupMeetsTheLineWhereItIsDrawn() {
+        // Unturned, the piece would stand at 7.75 to 8.75, across the line at 8.4 to 8.6.
+        turnedColumn(7.5f);
+        world.checkPassedGroups();
+        assertFalse(world.hud.started);
+
+        world.groups.clear();
+        turnedColumn(9.5f);
+        world.checkPassedGroups();
+        assertTrue(world.hud.started);
+        assertEquals(GameWorld.GAME_OVER, GameWorld.gameState);
+    }
+
     @Test
     public void aGroupLeftBelowTheLineScoresOnce() {
         place(4, 5, 12, ColorPalette.PURPLE, BAR);
