@@ -35,6 +35,8 @@ public class CollisionResolver {
 						// Clipping can remove the shape or append pieces, so the count is re-read;
 						// appended pieces are checked in the same pass.
 						shapeQty = group.shapes.size();
+						// A removed shape's slot now holds the next one.
+						if (!group.shapes.contains(shape)) --i;
 					}
 				}
 			}

@@ -71,9 +71,9 @@ public class LevelGenerator {
         colorIndex = ranColor;
 
         if (!(SaveData.secondScore == 0)) {
-            // subList needs SaveData.secondScore + 1 to be at most patterns.size(). Only that
-            // leading run is shuffled, and the rest keeps its order.
-            Collections.shuffle(patterns.subList(0, SaveData.secondScore + 1));
+            // Only the leading run of SaveData.secondScore + 1 patterns, or all of them, is
+            // shuffled, and the rest keeps its order.
+            Collections.shuffle(patterns.subList(0, Math.min(SaveData.secondScore + 1, patterns.size())));
         }
     }
 

@@ -61,7 +61,7 @@ public class Levels {
         ShapeGroup fourth;
 
         int[] pointsA = {0, 438, 360, 583, 359, 585, 358, 587, 356, 593, 355, 596, 354, 599, 352, 604, 351, 607, 348, 616, 345, 625, 342, 634, 339, 644, 336, 655, 335, 660, 334, 664, 332, 672, 331, 676, 330, 682, 329, 687, 327, 699, 325, 711, 323, 721, 322, 728, 321, 737, 320, 748, 319, 761, 319, 776, 0, 904};
-        int[] pointsB = {401, 598, 360, 582, 358, 588, 356, 593, 354, 599, 352, 604, 350, 609, 348, 615, 345, 624, 343, 631, 341, 638, 340, 641, 338, 648, 335, 659, 333, 668, 330, 681, 328, 690, 326, 701, 324, 713, 322, 728, 321, 737, 320, 748, 319, 777, 364, 758, 365, 746, 366, 736, 367, 729, 368, 721, 369, 715, 370, 709, 371, 702, 373, 692, 375, 683, 375, 683, 378, 671, 380, 663, 382, 656, 385, 645, 387, 638, 389, 631, 392, 624, 394, 617, 397, 609, 399, 604};
+        int[] pointsB = {401, 598, 360, 582, 358, 588, 356, 593, 354, 599, 352, 604, 350, 609, 348, 615, 345, 624, 343, 631, 341, 638, 340, 641, 338, 648, 335, 659, 333, 668, 330, 681, 328, 690, 326, 701, 324, 713, 322, 728, 321, 737, 320, 748, 319, 777, 364, 758, 365, 746, 366, 736, 367, 729, 368, 721, 369, 715, 370, 709, 371, 702, 373, 692, 375, 683, 378, 671, 380, 663, 382, 656, 385, 645, 387, 638, 389, 631, 392, 624, 394, 617, 397, 609, 399, 604};
         int[] pointsC = {401, 598, 582, 671, 364, 758, 365, 747, 366, 737, 368, 722, 372, 697, 374, 687, 377, 675, 384, 649, 386, 641, 389, 632, 393, 621, 395, 614 };
         int[] pointsD = {397, 509, 1, 350, 583, 117, 583, 319, 577, 322, 571, 326, 562, 332, 555, 337, 548, 342, 538, 350, 530, 356, 521, 364, 511, 373, 499, 384, 489, 393, 478, 404, 467, 415, 456, 427, 446, 439, 437, 450, 430, 460, 422, 472, 415, 481, 406, 495};
         int[] pointsE = {397, 509, 438, 525, 442, 520, 449, 509, 457, 497, 466, 485, 474, 474, 485, 460, 496, 448, 506, 437, 521, 423, 530, 414, 544, 401, 558, 390, 570, 381, 583, 372, 583, 319, 577, 322, 563, 331, 544, 345, 528, 358, 511, 372, 493, 388, 469, 412, 448, 437, 434, 454, 421, 472, 411, 487};
@@ -84,10 +84,16 @@ public class Levels {
 
             first.position = new Vector2(1.91f, 3.8f + yInit);
             second.position = new Vector2(2.686f, yInit + 5.2f);
+            // third and fourth keep the unflipped outlines; turned 180 degrees at 10 - x they
+            // mirror second and first across the middle.
+            third.position = new Vector2(7.314f, yInit + 5.2f);
+            third.setAngle(180f);
+            fourth.position = new Vector2(8.09f, 3.8f + yInit);
+            fourth.setAngle(180f);
             group.add(first);
             group.add(second);
-            group.add(first);
-            group.add(second);
+            group.add(third);
+            group.add(fourth);
             return group;
         }
     }
@@ -1254,8 +1260,6 @@ public class Levels {
             group.add(fourth);
             group.add(fifth);
             group.add(sixth);
-            group.add(first);
-            group.add(second);
             return group;
         }
     }
@@ -1511,11 +1515,6 @@ public class Levels {
     }
 
     public static class HookSet implements PatternFactory {
-        /**
-         * Static, so every HookSet shares one bar. Each generate call replaces it, and gates built
-         * by earlier calls then test against the newest bar, not the one returned alongside them.
-         */
-        static ShapeGroup bar;
         Player player;
 
         public HookSet(Player player) {
@@ -1524,7 +1523,8 @@ public class Levels {
 
         @Override
         public ArrayList<ShapeGroup> generate(float yInit, ColorPalette a, ColorPalette b) {
-            bar = new ShapeGroup(8f, new ColorPalette[]{a}, MathUtils.pointsFromArray(new int[]{116, 936, 141, 996, 1280, 541, 1256, 480})) {
+            // Each gate tests against the bar returned alongside it.
+            ShapeGroup bar = new ShapeGroup(8f, new ColorPalette[]{a}, MathUtils.pointsFromArray(new int[]{116, 936, 141, 996, 1280, 541, 1256, 480})) {
 
             };
             bar.setPosition(0.632f, yInit + 11.52f);
@@ -1545,9 +1545,8 @@ public class Levels {
                         setAngle(382.04f);
                         firstFrame = false;
                     }
-                    // bar is read through the static field at update time. The gate moves only on
-                    // frames where the player is above a line 12 below the bar. This is checked
-                    // every frame and does not latch.
+                    // The gate moves only on frames where the player is above a line 12 below the
+                    // bar. This is checked every frame and does not latch.
                     if (player.position.y > bar.getPosition().y - 12) {
                         boolean touching = false;
                         // touching turns true if any one of the gate's hitboxes overlaps the bar's

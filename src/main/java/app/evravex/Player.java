@@ -73,7 +73,6 @@ public class Player {
 		if (bounceSpeed > 2.8f) bounceSpeed = 2.8f;
 	
 		position.y = position.y + (bounceSpeed * delta);
-		body.position.set(position);
 
 		yVelocity -= gravity * delta;
 		gravity += 250 * delta;
@@ -89,6 +88,7 @@ public class Player {
 		if (position.x < 1.2f) {
 			position.x = 1.2f;
 		}
+		body.position.set(position);
 
 		if (spinning) {
 			// Runs once per spin. Each corner starts 0.6 from the centre; drawn 1.2 wide, the four

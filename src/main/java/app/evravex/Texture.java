@@ -49,9 +49,9 @@ public class Texture
     	setFilter(GLES20.GL_LINEAR_MIPMAP_NEAREST, GLES20.GL_LINEAR);
     	for (;;){
     		GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, level, bitmap, 0);
-    		sizeX /= 2;
-    		sizeY /= 2;
-    		if (sizeX <= 0) break; // Only share of a Pixel left horizontally?, we are done.
+    		if (sizeX <= 1 && sizeY <= 1) break; // The 1x1 level is the last.
+    		sizeX = Math.max(sizeX / 2, 1);
+    		sizeY = Math.max(sizeY / 2, 1);
     		Bitmap bitmap2 = Bitmap.createBitmap(sizeX, sizeY, bitmap.getConfig());
     		(new Canvas(bitmap2)).drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()),
     			new Rect(0, 0, sizeX, sizeY), null);

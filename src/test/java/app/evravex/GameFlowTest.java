@@ -4,13 +4,17 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.MotionEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameFlowTest {
@@ -174,5 +178,34 @@ public class GameFlowTest {
 
         Harness.launch();
         assertEquals(12, SaveData.maxScore);
+    }
+
+    @Test
+    public void aBestRunPastEveryPatternStillStartsARound() {
+        Harness.launch();
+        SaveData.maxScore = 40;
+        SaveData.secondScore = 30;
+        SaveData.save();
+        Harness h = Harness.launch();
+        assertEquals(30, SaveData.secondScore);
+        GameScreen round = startRound(h);
+        assertEquals(GameScreen.GameState.GAME_RUNNING, round.state);
+        assertEquals(27, round.score.simulator.patterns.size());
+    }
+
+    @Test
+    public void aMipmappedTextureWiderThanTallLoads() {
+        Harness h = Harness.launch();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        h.game.assetLoader = new AssetLoader(h.game.getAssets()) {
+            @Override
+            public InputStream open(String name) {
+                return new ByteArrayInputStream(png.toByteArray());
+            }
+        };
+        Texture texture = new Texture(h.game, "wide.png", true);
+        assertEquals(8, texture.width);
+        assertEquals(2, texture.height);
     }
 }

@@ -92,4 +92,21 @@ public class LevelsTest {
             assertArrayEquals(pair, generator.nextColors());
         }
     }
+
+    @Test
+    public void theFlowerPlacesItsFourGroupsMirroredAcrossTheMiddle() {
+        Levels.FlowerSet flower = new Levels.FlowerSet();
+        ArrayList<ShapeGroup> groups = flower.generate(10, ColorPalette.RED, ColorPalette.BLUE);
+        assertEquals(Arrays.asList(flower.first, flower.second, flower.third, flower.fourth), groups);
+        ShapeGroup[][] mirrors = {{flower.first, flower.fourth}, {flower.second, flower.third}};
+        for (ShapeGroup[] pair : mirrors) {
+            pair[0].update(0);
+            pair[1].update(0);
+            for (int i = 0; i < pair[0].shapes.size(); i++) {
+                Rect2 left = pair[0].shapes.get(i).bounds, right = pair[1].shapes.get(i).bounds;
+                assertEquals(10 - pair[0].position.x - left.position.x - left.width, pair[1].position.x + right.position.x, 0.01);
+                assertEquals(pair[0].position.y + left.position.y, pair[1].position.y + right.position.y, 0.01);
+            }
+        }
+    }
 }
