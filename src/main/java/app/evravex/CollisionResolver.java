@@ -105,7 +105,7 @@ public class CollisionResolver {
 					// and sets GAME_OVER; every new vertex still spawns a shard.
 					if((shape.colour != player.colour) && shape.colour != ColorPalette.defaultColor ){
 					player.spinning = true;
-					GameWorld.gameState = 1;
+					GameWorld.gameState = GameWorld.GAME_OVER;
 					}			
 					Vector2 origin = new Vector2((float) ip.getX() / scale, (float) ip.getY() / scale);
 					Vector2 point2 = new Vector2(origin);
@@ -115,8 +115,7 @@ public class CollisionResolver {
 					float x3 = (float)Math.cos(radians);
 					float y3 = (float)Math.sin(radians);
 					Vector2 particleDirection = new Vector2(x3, y3);
-					Vector2 tempPosition = new Vector2(point2.getX(), point2.getY());
-					Shard particle = new Shard(tempPosition, particleDirection, shape.colour);
+					Shard particle = new Shard(point2, particleDirection, shape.colour);
 					GameWorld.particles.add(particle);
 				}
 				float x3 = (float) ip.getX() / (float) scale;

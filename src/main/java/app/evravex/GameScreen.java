@@ -59,10 +59,9 @@ public class GameScreen extends Screen2 {
         super(context);
         this.world = new WorldRenderer(context, score);
         this.state = GameState.GAME_RUNNING;
-        this.screenWidth = 252.48f;
         // Height is fixed at 480 camera units and width follows the viewport aspect. For example,
         // 1080x1920 gives 480 * 1080 / 1920 = 270.
-        this.screenWidth = screenHeight * (float) context.getViewport().getWidth() / (float) context.getViewport().getHeight();
+        this.screenWidth = screenHeight * context.getViewport().getWidth() / context.getViewport().getHeight();
         this.camera = new Camera(context.getViewport(), screenWidth, screenHeight);
         this.touchPoint = new Vector2();
         // initLayout reads camera.width and camera.height, so it must run after the camera is
@@ -100,8 +99,8 @@ public class GameScreen extends Screen2 {
 
                 // Example: a last point of (100, 200) and a move to (104, 197) give a delta of (4,
                 // -3).
-                dx = (float) touchPoint.x - this.lastTouch.x;
-                dy = (float) touchPoint.y - this.lastTouch.y;
+                dx = touchPoint.x - this.lastTouch.x;
+                dy = touchPoint.y - this.lastTouch.y;
                 this.lastTouch.x = touchPoint.x;
                 this.lastTouch.y = touchPoint.y;
 
@@ -138,15 +137,15 @@ public class GameScreen extends Screen2 {
 
     @Override
     public void onHide() {
-        Graphics.init(((GameContext) gameContext));
+        Graphics.init(gameContext);
     }
 
     @Override
     public void render(float deltaTime) {
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         GLES20.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
-        GLES20.glEnable(3042);
-        GLES20.glBlendFunc(770, 771);
+        GLES20.glEnable(GLES20.GL_BLEND);
+        GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         // Set the camera's matrix
         camera.update();
 
@@ -194,10 +193,10 @@ public class GameScreen extends Screen2 {
         // Reads the same event list that the pause check above just scanned.
         Vector2 dir = this.handleTouches(touchEvents);
 
-        // While score.gameState is 1, steering is ignored and the end sequence plays. pulse rises
+        // While the game is over, steering is ignored and the end sequence plays. pulse rises
         // at 5/s to 0.85 (about 0.17 s), falls at 0.9/s back to 0 (about 0.94 s), and then the
         // black overlay rises at 10/s.
-        if (score.gameState == 1) {
+        if (GameWorld.gameState == GameWorld.GAME_OVER) {
             dir.set(0.0F, 0.0F);
             pulse = pulse + pulseVelocity * deltaTime;
             if (pulse >= 0.85F) {
@@ -277,7 +276,7 @@ public class GameScreen extends Screen2 {
                 state = GameState.GAME_RUNNING;
             }
             if (Collision.contains(playerBounds, touchPoint)) {
-                gameContext.setScreen(new MenuScreen((GameContext) gameContext));
+                gameContext.setScreen(new MenuScreen(gameContext));
             }
 
         }
@@ -295,13 +294,11 @@ public class GameScreen extends Screen2 {
             if (oldScore != newScore) {
                 newHighScore = true;
 
-                GameContext context = (GameContext) this.gameContext;
-
                 // getLastSignedInAccount returns null when no account is signed in, and then the
                 // leaderboard submit is skipped.
-                if (GoogleSignIn.getLastSignedInAccount(context.getApplicationContext()) != null) {
-                    Games.getLeaderboardsClient(context.getApplicationContext(), GoogleSignIn.getLastSignedInAccount(context.getApplicationContext()))
-                            .submitScore(context.getString(R.string.xxx), newScore);
+                if (GoogleSignIn.getLastSignedInAccount(gameContext.getApplicationContext()) != null) {
+                    Games.getLeaderboardsClient(gameContext.getApplicationContext(), GoogleSignIn.getLastSignedInAccount(gameContext.getApplicationContext()))
+                            .submitScore(gameContext.getString(R.string.xxx), newScore);
                 }
             }
 
@@ -312,12 +309,11 @@ public class GameScreen extends Screen2 {
         // resets only after an ad shows, so while none is loaded a runnable is posted on every
         // game-over frame.
         if ((adTimer > 75) && (SaveData.reklamFlag == 0)) {
-            GameContext context = ((GameContext) this.gameContext);
-            context.runOnUiThread(new Runnable() {
+            gameContext.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (context.getInterstitial().isLoaded()) {
-                        context.getInterstitial().show();
+                    if (gameContext.getInterstitial().isLoaded()) {
+                        gameContext.getInterstitial().show();
                         // This runs on the UI thread, so later frames may post further runnables
                         // before the reset lands.
                         adTimer = 0;
@@ -326,8 +322,7 @@ public class GameScreen extends Screen2 {
             });
         }
         this.frameTimer += deltaTime;
-        float angleRotation = 80;
-        this.spinAngle += angleRotation * deltaTime;
+        this.spinAngle += 80 * deltaTime;
         if (this.frameTimer > 1.0F) {
             if (this.skinIndex == this.colorCount - 1) {
                 this.skinIndex = 0;
@@ -369,7 +364,7 @@ public class GameScreen extends Screen2 {
                     // values. If pulseVelocity kept its negative value, the next end sequence
                     // would skip the flash and go straight to the overlay.
                     this.score = new GameWorld();
-                    this.world = new WorldRenderer((GameContext) this.gameContext, this.score);
+                    this.world = new WorldRenderer(this.gameContext, this.score);
                     overlayAlpha = 1;
                     pulse = 0;
                     pulseVelocity = pulseSpeed;
@@ -377,14 +372,14 @@ public class GameScreen extends Screen2 {
                 }
 
                 if (Collision.contains(playerBounds, touchPoint)) {
-                    this.gameContext.setScreen(new MenuScreen((GameContext) this.gameContext));
+                    this.gameContext.setScreen(new MenuScreen(this.gameContext));
                 }
             }
         }
 
         // After release, the highlight fades at 7/s and is clamped to 0..0.5.
         if (!touching) {
-            holdTime = holdTime -= 7 * deltaTime;
+            holdTime -= 7 * deltaTime;
         }
 
         if (holdTime < 0) {
@@ -480,11 +475,10 @@ public class GameScreen extends Screen2 {
         Graphics.spriteRenderer.begin();
         Graphics.spriteRenderer.setMatrix(camera.getMatrix());
         Graphics.smallBatch.reset();
-        int a = 0;
         int size = 5;
         // Orange bar centered at y = 240 + 110 + 5 = 355, full width and 33 units tall, behind the
         // GAME OVER text at y = 343.
-        Graphics.smallBatch.addColoredRect(screenWidth / 2, a + (screenHeight / 2 + 110) + size, screenWidth, (20 + size + 8), ColorPalette.ORANGE.getComponents()); // bar colour
+        Graphics.smallBatch.addColoredRect(screenWidth / 2, (screenHeight / 2 + 110) + size, screenWidth, (20 + size + 8), ColorPalette.ORANGE.getComponents()); // bar colour
         Graphics.smallBatch.drawIndexed();
         Graphics.spriteRenderer.end();
 
@@ -502,7 +496,7 @@ public class GameScreen extends Screen2 {
 
         Graphics.textRenderer.begin();
         Graphics.shapeBatch.setTexture(Assets.fontTexture);
-        Assets.font.drawCentered(Graphics.shapeBatch, screenWidth / 2, screenHeight - (screenHeight / 2) + 103, String.valueOf("GAME OVER"));
+        Assets.font.drawCentered(Graphics.shapeBatch, screenWidth / 2, screenHeight - (screenHeight / 2) + 103, "GAME OVER");
         Assets.scaledFont.drawAtScale(Graphics.shapeBatch, screenWidth / 2, screenHeight - 210, "SCORE", 1);
         Assets.scaledFont.drawAtScale(Graphics.shapeBatch, screenWidth / 2, screenHeight - 245, String.valueOf(score.passedGroups), 1);
         Assets.scaledFont.drawAtScale(Graphics.shapeBatch, screenWidth / 2, screenHeight - 320, String.valueOf(SaveData.maxScore), 1);
@@ -528,7 +522,7 @@ public class GameScreen extends Screen2 {
         Graphics.smallBatch.reset();
         // The overlay and the highlight share one batch; the highlight is 20 units larger than the
         // pressed button.
-        Graphics.smallBatch.addColoredRect(camera.position.x, camera.position.y, camera.width, camera.height, new float[]{0, 0, 0, overlayAlpha});;
+        Graphics.smallBatch.addColoredRect(camera.position.x, camera.position.y, camera.width, camera.height, new float[]{0, 0, 0, overlayAlpha});
         // touching is only set together with pressedBounds, so pressedBounds is non-null here.
         if(touching) {
             Graphics.smallBatch.addColoredRect(pressedBounds.position.x + pressedBounds.width / 2, pressedBounds.position.y + pressedBounds.height / 2, pressedBounds.width + 20, pressedBounds.height + 20, new float[]{0, 0, 0, holdTime});

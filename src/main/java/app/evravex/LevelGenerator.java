@@ -65,10 +65,8 @@ public class LevelGenerator {
 
         buildPatterns();
 
-        Random r = new Random();
         // nextInt(3) gives 0, 1 or 2, so the first color pair is one of the first three.
-        int ranColor = r.nextInt(3 - 0);
-        colorIndex = ranColor;
+        colorIndex = new Random().nextInt(3);
 
         if (!(SaveData.secondScore == 0)) {
             // Only the leading run of SaveData.secondScore + 1 patterns, or all of them, is
@@ -199,33 +197,26 @@ public class LevelGenerator {
      * so YELLOW/PURPLE follows; case 0 is reached only from the starting index.
      */
     public ColorPalette[] nextColors() {
-        ColorPalette[] colors;
-
         switch (colorIndex) {
             case 0: {
                 colorIndex++;
-                colors = new ColorPalette[]{ColorPalette.RED, ColorPalette.BLUE};
-                return colors;
+                return new ColorPalette[]{ColorPalette.RED, ColorPalette.BLUE};
             }
             case 1: {
                 colorIndex++;
-                colors = new ColorPalette[]{ColorPalette.YELLOW, ColorPalette.PURPLE};
-                return colors;
+                return new ColorPalette[]{ColorPalette.YELLOW, ColorPalette.PURPLE};
             }
             case 2: {
                 colorIndex++;
-                colors = new ColorPalette[]{ColorPalette.ORANGE, ColorPalette.GREEN};
-                return colors;
+                return new ColorPalette[]{ColorPalette.ORANGE, ColorPalette.GREEN};
             }
             case 3: {
                 colorIndex++;
-                colors = new ColorPalette[]{ColorPalette.MENU_BLUE, ColorPalette.ORANGE};
-                return colors;
+                return new ColorPalette[]{ColorPalette.MENU_BLUE, ColorPalette.ORANGE};
             }
             default: {
                 colorIndex = 1;
-                colors = new ColorPalette[]{ColorPalette.RED, ColorPalette.BLUE};
-                return colors;
+                return new ColorPalette[]{ColorPalette.RED, ColorPalette.BLUE};
             }
         }
     }

@@ -52,10 +52,8 @@ public class MenuScreen extends Screen2 {
 
     public MenuScreen(GameContext context) {
         super(context);
-        screenWidth = screenHeight * 0.526f;
-        this.screenWidth = 252.48f;
         // Width follows the viewport aspect against a fixed height of 480.
-        this.screenWidth = screenHeight * (float) context.getViewport().getWidth() / (float) context.getViewport().getHeight();
+        this.screenWidth = screenHeight * context.getViewport().getWidth() / context.getViewport().getHeight();
         this.camera = new Camera(context.getViewport(), screenWidth, screenHeight);
         this.lastTouch = new Vector2();
         initLayout();
@@ -137,14 +135,13 @@ public class MenuScreen extends Screen2 {
                     startPressed = true;
                 }
                 if (Collision.contains(farIconBounds, lastTouch)) {
-                    Navigator.openStore((GameContext) this.gameContext);
+                    Navigator.openStore(this.gameContext);
                 }
                 if (Collision.contains(rightIconBounds, lastTouch)) {
-                    GameContext context = (GameContext) this.gameContext;
-                    Navigator.shareGame(context.getApplicationContext(), context);
+                    Navigator.shareGame(this.gameContext.getApplicationContext(), this.gameContext);
                 }
                 if (Collision.contains(midIconBounds, lastTouch)) {
-                    Navigator.openSite((GameContext) this.gameContext);
+                    Navigator.openSite(this.gameContext);
                 }
 
                 if (Collision.contains(shareIconBounds, lastTouch)) {
@@ -154,7 +151,7 @@ public class MenuScreen extends Screen2 {
                 }
 
                 if (Collision.contains(leftIconBounds, lastTouch)) {
-                    LeaderboardSignIn.signIn((GameContext) this.gameContext);
+                    LeaderboardSignIn.signIn(this.gameContext);
                 }
             }
         }
@@ -179,7 +176,7 @@ public class MenuScreen extends Screen2 {
         // climbs at 6 - 0.7 = 5.3/s.
         if (startReady && startPressed) {
             if (fadeAlpha > 1) {
-                this.gameContext.setScreen(new GameScreen((GameContext) this.gameContext));
+                this.gameContext.setScreen(new GameScreen(this.gameContext));
             }
         }
 
@@ -188,15 +185,15 @@ public class MenuScreen extends Screen2 {
 
     @Override
     public void onHide() {
-        Graphics.init(((GameContext) gameContext));
+        Graphics.init(gameContext);
     }
 
     @Override
     public void render(float deltaTime) {
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         GLES20.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
-        GLES20.glEnable(3042);
-        GLES20.glBlendFunc(770, 771);
+        GLES20.glEnable(GLES20.GL_BLEND);
+        GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 
         camera.update();
 

@@ -60,7 +60,7 @@ public class Player {
 			position.x = 5f;
 			crashed = true;
 		} else {
-		    position.x = position.getX() + 3 * (float)delta * center.subtract(position).length();
+		    position.x = position.getX() + 3 * delta * center.subtract(position).length();
 		}
 	}
 
@@ -94,19 +94,19 @@ public class Player {
 			// Runs once per spin. Each corner starts 0.6 from the centre; drawn 1.2 wide, the four
 			// quarters tile the 2.4 sprite exactly.
 			if (initPending) {
-				float degrees, radians;
+				float radians;
 				// Component A
-				degrees = MathUtils.randomFloat(0, 360) * 0.017453294f;
-				spokeDirA = new Vector2((float)Math.cos(radians = degrees), (float)Math.sin(radians));
+				radians = MathUtils.randomFloat(0, 360) * 0.017453294f;
+				spokeDirA = new Vector2((float)Math.cos(radians), (float)Math.sin(radians));
 				// Component B
-				degrees = MathUtils.randomFloat(0, 360) * 0.017453294f;
-				spokeDirB = new Vector2((float)Math.cos(radians = degrees), (float)Math.sin(radians));
+				radians = MathUtils.randomFloat(0, 360) * 0.017453294f;
+				spokeDirB = new Vector2((float)Math.cos(radians), (float)Math.sin(radians));
 				// Component C
-				degrees = MathUtils.randomFloat(0, 360) * 0.017453294f;
-				spokeDirC = new Vector2((float)Math.cos(radians = degrees), (float)Math.sin(radians));
+				radians = MathUtils.randomFloat(0, 360) * 0.017453294f;
+				spokeDirC = new Vector2((float)Math.cos(radians), (float)Math.sin(radians));
 				// Component D
-				degrees = MathUtils.randomFloat(0, 360) * 0.017453294f;
-				spokeDirD = new Vector2((float)Math.cos(radians = degrees), (float)Math.sin(radians));
+				radians = MathUtils.randomFloat(0, 360) * 0.017453294f;
+				spokeDirD = new Vector2((float)Math.cos(radians), (float)Math.sin(radians));
 
 				
 				cornerTopLeft = new Vector2(position.getX() - 0.6f, position.getY() + 0.6f);

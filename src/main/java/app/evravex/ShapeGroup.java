@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 public class ShapeGroup {
 	public ArrayList<Obstacle> shapes = new ArrayList<Obstacle>();
-	float angularVelocity = (float) 0.0;
+	float angularVelocity = 0f;
 	float angle;
 	Vector2 position = new Vector2();
 	Vector2 center;

@@ -111,7 +111,7 @@ public class Vector2
 		// Grab the value
 		float value = (float)Math.atan2(y, x ) * (180 / (float) Math.PI);
 		// if it is a negative angle add 360 so the result lies between 0 and 360.
-		return value < 0 ? ( value += 360 )  : value ;
+		return value < 0 ? value + 360 : value;
 		
 	}
 

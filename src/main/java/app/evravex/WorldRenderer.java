@@ -16,8 +16,8 @@ public class WorldRenderer {
 	public WorldRenderer(GameContext context, GameWorld world) {
 		this.context = context;
 		this.world = world;
-		this.worldHeight = 10 * context.getViewport().getHeight() / context.getViewport().getWidth();
-		camera = new Camera(context.getViewport(), 10, this.worldHeight);
+		worldHeight = 10 * context.getViewport().getHeight() / context.getViewport().getWidth();
+		camera = new Camera(context.getViewport(), 10, worldHeight);
 	}
 
 	public void draw() {
@@ -69,8 +69,7 @@ public class WorldRenderer {
 		} else {
 			Graphics.effectRenderer.begin();
 			Graphics.shapeBatch.setTexture(Assets.gamePlayTexture);
-			final Vector2 tempP1 = new Vector2(world.player.position.getX(), world.player.position.getY());
-			Graphics.shapeBatch.addTexturedRect(tempP1, 2.4f, 2.4f, world.player.yVelocity, Assets.gamePlaySheet);
+			Graphics.shapeBatch.addTexturedRect(world.player.position, 2.4f, 2.4f, world.player.yVelocity, Assets.gamePlaySheet);
 			Graphics.effectRenderer.render(camera.getMatrix(), world.player.colour.toRgb());
 		}
 		// Flushed and reset so each following rect is drawn with its own colour.
