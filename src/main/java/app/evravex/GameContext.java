@@ -20,10 +20,10 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class GameContext extends Activity implements GLSurfaceView.Renderer {
     GLSurfaceView glView;
-    Vendor2 input;
+    TouchInput input;
     AssetLoader assetLoader;
     Viewport viewport;
-    Screen2 screen;
+    Screen screen;
     InterstitialAd interstitial;
     long lastFrameTime;
 
@@ -32,7 +32,7 @@ public class GameContext extends Activity implements GLSurfaceView.Renderer {
         super.onCreate(savedInstanceState);
         assetLoader = new AssetLoader(getAssets());
         viewport = new Viewport(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
-        input = new Vendor2();
+        input = new TouchInput();
         glView = new GLSurfaceView(this);
         glView.setEGLContextClientVersion(2);
         glView.setRenderer(this);
@@ -98,7 +98,7 @@ public class GameContext extends Activity implements GLSurfaceView.Renderer {
         screen.render(deltaTime);
     }
 
-    public void setScreen(Screen2 next) {
+    public void setScreen(Screen next) {
         if (screen != null) {
             screen.onHide();
             screen.onDispose();
@@ -111,7 +111,7 @@ public class GameContext extends Activity implements GLSurfaceView.Renderer {
         return viewport;
     }
 
-    public Vendor2 getInput() {
+    public TouchInput getInput() {
         return input;
     }
 

@@ -12,7 +12,7 @@ import java.util.List;
  * Gameplay screen that runs, pauses and ends a round. update and render switch on the same state,
  * so each state needs both an update branch and a draw branch.
  */
-public class GameScreen extends Screen2 {
+public class GameScreen extends Screen {
     float screenWidth = 320;
     float screenHeight = 480;
 
@@ -70,17 +70,17 @@ public class GameScreen extends Screen2 {
     }
 
     // Returns the drag delta of the first move event; a down or up event ends the scan with no movement
-    public Vector2 handleTouches(List<Vendor2.ScreenItem> touches) {
+    public Vector2 handleTouches(List<TouchInput.TouchEvent> touches) {
         float dx = 0;
         float dy = 0;
 
         // Only the first down, up or move event in the list is handled; later moves in the same
         // frame are dropped.
         for (int i = 0, len = touches.size(); i < len; i++) {
-            Vendor2.ScreenItem event = touches.get(i);
+            TouchInput.TouchEvent event = touches.get(i);
             int type = event.type;
 
-            if (type == 0) {
+            if (type == TouchInput.TouchEvent.DOWN) {
                 touchPoint.set(event.x, event.y);
                 // Unprojected with the world renderer's camera, so the delta is in world units
                 // rather than the UI camera's.
@@ -91,7 +91,7 @@ public class GameScreen extends Screen2 {
 
                 this.touchId = event.pointer;
                 break;
-            } else if (type == 2) {
+            } else if (type == TouchInput.TouchEvent.DRAG) {
                 touchPoint.x = event.x;
                 touchPoint.y = event.y;
 
@@ -105,7 +105,7 @@ public class GameScreen extends Screen2 {
                 this.lastTouch.y = touchPoint.y;
 
                 break;
-            } else if (type == 1) {
+            } else if (type == TouchInput.TouchEvent.UP) {
                 this.touchId = -1;
                 break;
             }
@@ -175,10 +175,10 @@ public class GameScreen extends Screen2 {
         }
 
         // get the input array/data
-        List<Vendor2.ScreenItem> touchEvents = this.gameContext.getInput().getTouchEvents();
-        for (Vendor2.ScreenItem event : touchEvents) {
+        List<TouchInput.TouchEvent> touchEvents = this.gameContext.getInput().getTouchEvents();
+        for (TouchInput.TouchEvent event : touchEvents) {
             // check if the event type is a touch up, if not do nothing
-            if (event.type != 1) {
+            if (event.type != TouchInput.TouchEvent.UP) {
                 continue;
             }
             touchPoint.set(event.x, event.y);
@@ -261,11 +261,11 @@ public class GameScreen extends Screen2 {
             frameTimer = 0;
         }
 
-        List<Vendor2.ScreenItem> touchEvents = this.gameContext.getInput().getTouchEvents();
+        List<TouchInput.TouchEvent> touchEvents = this.gameContext.getInput().getTouchEvents();
 
-        for (Vendor2.ScreenItem event : touchEvents) {
+        for (TouchInput.TouchEvent event : touchEvents) {
             // check if the event type is a touch up, if not do nothing
-            if (event.type != 1) {
+            if (event.type != TouchInput.TouchEvent.UP) {
                 continue;
             }
             touchPoint.set(event.x, event.y);
@@ -333,14 +333,14 @@ public class GameScreen extends Screen2 {
             this.frameTimer = 0.0f;
         }
 
-        List<Vendor2.ScreenItem> touchEvents = this.gameContext.getInput().getTouchEvents();
-        for (Vendor2.ScreenItem event : touchEvents) {
+        List<TouchInput.TouchEvent> touchEvents = this.gameContext.getInput().getTouchEvents();
+        for (TouchInput.TouchEvent event : touchEvents) {
             touchPoint.set(event.x, event.y);
             camera.unproject(touchPoint);
 
             // A down event inside a button starts the press highlight. holdTime is its alpha and
             // gains 9 * deltaTime per down event.
-            if (event.type == 0) {
+            if (event.type == TouchInput.TouchEvent.DOWN) {
                 if (Collision.contains(iconBounds, touchPoint)) {
                     pressedBounds = iconBounds;
                     touching = true;
@@ -356,7 +356,7 @@ public class GameScreen extends Screen2 {
             }
 
 
-            if (event.type == 1) {
+            if (event.type == TouchInput.TouchEvent.UP) {
                 // Any release ends the highlight, wherever it lands.
                 touching = false;
                 if (Collision.contains(iconBounds, touchPoint)) {

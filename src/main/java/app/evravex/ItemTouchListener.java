@@ -2,7 +2,7 @@ package app.evravex;
 
 import android.view.View;
 
-import app.evravex.Vendor2.ScreenItem;
+import app.evravex.TouchInput.TouchEvent;
 
 import java.util.List;
 
@@ -15,6 +15,6 @@ public interface ItemTouchListener extends View.OnTouchListener
 	/**
 	 * Getter for the items that have a touch event.
 	 */
-	public List<ScreenItem> getItems();
+	public List<TouchEvent> getItems();
 
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Title menu with a play button, five icon buttons and a fade to black before a game starts.
  */
-public class MenuScreen extends Screen2 {
+public class MenuScreen extends Screen {
     float screenWidth = 320;
     float screenHeight = 480;
     Vector2 logoPos;
@@ -77,11 +77,11 @@ public class MenuScreen extends Screen2 {
             frameTimer = 0;
         }
 
-        List<Vendor2.ScreenItem> touchEvents = this.gameContext.getInput().getTouchEvents();
-        for (Vendor2.ScreenItem event : touchEvents) {
+        List<TouchInput.TouchEvent> touchEvents = this.gameContext.getInput().getTouchEvents();
+        for (TouchInput.TouchEvent event : touchEvents) {
 
             // The highlight grows only on move events inside a button, by 9 * deltaTime each.
-            if (event.type == 2) {
+            if (event.type == TouchInput.TouchEvent.DRAG) {
                 lastTouch.set(event.x, event.y);
                 camera.unproject(lastTouch);
 
@@ -123,7 +123,7 @@ public class MenuScreen extends Screen2 {
             }
 
             // Any release ends the highlight, and a release inside a button fires its action.
-            if (event.type == 1) {
+            if (event.type == TouchInput.TouchEvent.UP) {
                 pressed = false;
                 lastTouch.set(event.x, event.y);
                 camera.unproject(lastTouch);

@@ -2,7 +2,7 @@ package app.evravex;
 
 import android.opengl.GLES20;
 
-public class SplashScreen extends Screen2 {
+public class SplashScreen extends Screen {
 	float elapsed = 0.0f;
 	Camera camera;
 	float sw;

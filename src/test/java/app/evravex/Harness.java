@@ -85,7 +85,7 @@ class Harness {
         tap(camera, new Vector2(rect.position.x + rect.width / 2, rect.position.y + rect.height / 2));
     }
 
-    Screen2 screen() {
+    Screen screen() {
         return game.screen;
     }
 }

@@ -10,8 +10,8 @@ import java.util.List;
  * The touch input. The GL view hands it its touches on the UI thread; the screens take them on
  * the GL thread, once a frame, with getTouchEvents.
  */
-public class Vendor2 implements ItemTouchListener {
-    private final List<ScreenItem> pending = new ArrayList<ScreenItem>();
+public class TouchInput implements ItemTouchListener {
+    private final List<TouchEvent> pending = new ArrayList<TouchEvent>();
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
@@ -19,28 +19,28 @@ public class Vendor2 implements ItemTouchListener {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_POINTER_DOWN:
-                type = ScreenItem.DOWN;
+                type = TouchEvent.DOWN;
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_POINTER_UP:
             case MotionEvent.ACTION_CANCEL:
-                type = ScreenItem.UP;
+                type = TouchEvent.UP;
                 break;
             case MotionEvent.ACTION_MOVE:
-                type = ScreenItem.DRAG;
+                type = TouchEvent.DRAG;
                 break;
             default:
                 return false;
         }
         synchronized (pending) {
-            if (type == ScreenItem.DRAG) {
+            if (type == TouchEvent.DRAG) {
                 for (int i = 0; i < event.getPointerCount(); i++) {
-                    pending.add(new ScreenItem(type, event.getX(i), event.getY(i), event.getPointerId(i)));
+                    pending.add(new TouchEvent(type, event.getX(i), event.getY(i), event.getPointerId(i)));
                 }
             } else {
                 // A down or up concerns only the pointer that went down or up.
                 int i = event.getActionIndex();
-                pending.add(new ScreenItem(type, event.getX(i), event.getY(i), event.getPointerId(i)));
+                pending.add(new TouchEvent(type, event.getX(i), event.getY(i), event.getPointerId(i)));
             }
         }
         return true;
@@ -50,18 +50,18 @@ public class Vendor2 implements ItemTouchListener {
      * The touches gathered and not yet handed on.
      */
     @Override
-    public List<ScreenItem> getItems() {
+    public List<TouchEvent> getItems() {
         synchronized (pending) {
-            return new ArrayList<ScreenItem>(pending);
+            return new ArrayList<TouchEvent>(pending);
         }
     }
 
     /**
      * Hands on the touches gathered since the last call.
      */
-    public List<ScreenItem> getTouchEvents() {
+    public List<TouchEvent> getTouchEvents() {
         synchronized (pending) {
-            List<ScreenItem> events = new ArrayList<ScreenItem>(pending);
+            List<TouchEvent> events = new ArrayList<TouchEvent>(pending);
             pending.clear();
             return events;
         }
@@ -70,7 +70,7 @@ public class Vendor2 implements ItemTouchListener {
     /**
      * One touch: type 0 down, 1 up, 2 drag; x and y in screen pixels, y down from the top.
      */
-    public static class ScreenItem {
+    public static class TouchEvent {
         static final int DOWN = 0;
         static final int UP = 1;
         static final int DRAG = 2;
@@ -80,7 +80,7 @@ public class Vendor2 implements ItemTouchListener {
         public float y;
         public int pointer;
 
-        public ScreenItem(int type, float x, float y, int pointer) {
+        public TouchEvent(int type, float x, float y, int pointer) {
             this.type = type;
             this.x = x;
             this.y = y;

@@ -4,10 +4,10 @@ package app.evravex;
  * Base of the game's screens. GameContext shows one at a time and calls update, then render, once
  * a frame with the seconds since the last frame.
  */
-public abstract class Screen2 {
+public abstract class Screen {
     protected final GameContext gameContext;
 
-    public Screen2(GameContext gameContext) {
+    public Screen(GameContext gameContext) {
         this.gameContext = gameContext;
     }
 
