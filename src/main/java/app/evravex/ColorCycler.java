@@ -1,19 +1,19 @@
 package app.evravex;
 
 /**
- * x holds the vertical spawn height, which LevelGenerator passes as the pattern height.
+ * y is the vertical spawn height, which LevelGenerator passes as the pattern height.
  */
 public class ColorCycler {
     final float width = 10f;
     final float height = 0.2f;
-    float x;
+    float y;
     ColorPalette colorA;
     ColorPalette colorB;
     ColorPalette color = ColorPalette.RED;
     float elapsed = 0;
 
-    public ColorCycler(float x, ColorPalette colorA, ColorPalette colorB) {
-        this.x = x;
+    public ColorCycler(float y, ColorPalette colorA, ColorPalette colorB) {
+        this.y = y;
         this.colorB = colorB;
         this.colorA = colorA;
     }

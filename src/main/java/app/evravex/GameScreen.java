@@ -42,9 +42,9 @@ public class GameScreen extends Screen {
     private int touchId = -1;
     Vector2 touchPoint;
     // the game data
-    GameWorld score = new GameWorld();
+    GameWorld gameWorld = new GameWorld();
     Camera camera;
-    WorldRenderer world;
+    WorldRenderer worldRenderer;
     // different current state
     GameState state;
     MeshBuilder particles = new MeshBuilder();
@@ -57,7 +57,7 @@ public class GameScreen extends Screen {
 
     public GameScreen(GameContext context) {
         super(context);
-        this.world = new WorldRenderer(context, score);
+        this.worldRenderer = new WorldRenderer(context, gameWorld);
         this.state = GameState.GAME_RUNNING;
         // Height is fixed at 480 camera units and width follows the viewport aspect. For example,
         // 1080x1920 gives 480 * 1080 / 1920 = 270.
@@ -84,7 +84,7 @@ public class GameScreen extends Screen {
                 touchPoint.set(event.x, event.y);
                 // Unprojected with the world renderer's camera, so the delta is in world units
                 // rather than the UI camera's.
-                world.camera.unproject(touchPoint);
+                worldRenderer.camera.unproject(touchPoint);
 
                 this.lastTouch.x = touchPoint.x;
                 this.lastTouch.y = touchPoint.y;
@@ -95,7 +95,7 @@ public class GameScreen extends Screen {
                 touchPoint.x = event.x;
                 touchPoint.y = event.y;
 
-                world.camera.unproject(touchPoint);
+                worldRenderer.camera.unproject(touchPoint);
 
                 // Example: a last point of (100, 200) and a move to (104, 197) give a delta of (4,
                 // -3).
@@ -229,7 +229,7 @@ public class GameScreen extends Screen {
             }
         }
         // Update our game logic
-        this.score.update(deltaTime, dir.x, dir.y);
+        this.gameWorld.update(deltaTime, dir.x, dir.y);
     }
 
     public void initLayout() {
@@ -287,7 +287,7 @@ public class GameScreen extends Screen {
         // running frame.
         if (!submitted) {
             int oldScore = SaveData.maxScore;
-            SaveData.recordScore(this.score.passedGroups, this.score.collectedCount);
+            SaveData.recordScore(this.gameWorld.passedGroups, this.gameWorld.collectedCount);
             int newScore = SaveData.maxScore;
 
             // A new best is detected by SaveData.maxScore changing across recordScore.
@@ -363,8 +363,8 @@ public class GameScreen extends Screen {
                     // Restart builds a fresh world and renderer and rewinds the end-sequence
                     // values. If pulseVelocity kept its negative value, the next end sequence
                     // would skip the flash and go straight to the overlay.
-                    this.score = new GameWorld();
-                    this.world = new WorldRenderer(this.gameContext, this.score);
+                    this.gameWorld = new GameWorld();
+                    this.worldRenderer = new WorldRenderer(this.gameContext, this.gameWorld);
                     overlayAlpha = 1;
                     pulse = 0;
                     pulseVelocity = pulseSpeed;
@@ -397,14 +397,14 @@ public class GameScreen extends Screen {
     public void drawRunning() {
         // Layer order is world, white flash at alpha pulse, score text, black overlay at
         // overlayAlpha, and then the pause icon, which stays visible over the overlay.
-        world.draw();
+        worldRenderer.draw();
 
         Graphics.spriteRenderer.begin();
         Graphics.smallBatch.reset();
         // The rect is centered on the world camera position at its full size, so it covers the
         // whole view.
-        Graphics.smallBatch.addColoredRect(world.camera.position.x, world.camera.position.y, world.camera.width, world.camera.height, new float[]{1, 1, 1, pulse});
-        Graphics.spriteRenderer.setMatrix(world.camera.getMatrix());
+        Graphics.smallBatch.addColoredRect(worldRenderer.camera.position.x, worldRenderer.camera.position.y, worldRenderer.camera.width, worldRenderer.camera.height, new float[]{1, 1, 1, pulse});
+        Graphics.spriteRenderer.setMatrix(worldRenderer.camera.getMatrix());
         Graphics.smallBatch.drawIndexed();
         Graphics.spriteRenderer.end();
 
@@ -412,13 +412,13 @@ public class GameScreen extends Screen {
         Graphics.textRenderer.setMatrix(camera.getMatrix());
         Graphics.shapeBatch.setTexture(Assets.fontTexture);
         // The score sits at x = 20, y = 422, just below the pause button's row at 432.
-        Assets.font.draw(Graphics.shapeBatch, 20, screenHeight - (screenHeight / 10 + 10), String.valueOf(score.passedGroups));
+        Assets.font.draw(Graphics.shapeBatch, 20, screenHeight - (screenHeight / 10 + 10), String.valueOf(gameWorld.passedGroups));
         Graphics.textRenderer.end();
 
         Graphics.spriteRenderer.begin();
         Graphics.smallBatch.reset();
-        Graphics.smallBatch.addColoredRect(world.camera.position.x, world.camera.position.y, world.camera.width, world.camera.height, new float[]{0, 0, 0, overlayAlpha});
-        Graphics.spriteRenderer.setMatrix(world.camera.getMatrix());
+        Graphics.smallBatch.addColoredRect(worldRenderer.camera.position.x, worldRenderer.camera.position.y, worldRenderer.camera.width, worldRenderer.camera.height, new float[]{0, 0, 0, overlayAlpha});
+        Graphics.spriteRenderer.setMatrix(worldRenderer.camera.getMatrix());
         Graphics.smallBatch.drawIndexed();
         Graphics.spriteRenderer.end();
 
@@ -435,12 +435,12 @@ public class GameScreen extends Screen {
     public void drawPaused() {
         // The world stays visible under a 0.7 black dim, with spinning skin-tinted sprites behind
         // the panel and the player button.
-        world.draw();
+        worldRenderer.draw();
 
         Graphics.spriteRenderer.begin();
         Graphics.smallBatch.reset();
-        Graphics.smallBatch.addColoredRect(world.camera.position.x, world.camera.position.y, world.camera.width, world.camera.height, new float[]{0, 0, 0, 0.7f});
-        Graphics.spriteRenderer.setMatrix(world.camera.getMatrix());
+        Graphics.smallBatch.addColoredRect(worldRenderer.camera.position.x, worldRenderer.camera.position.y, worldRenderer.camera.width, worldRenderer.camera.height, new float[]{0, 0, 0, 0.7f});
+        Graphics.spriteRenderer.setMatrix(worldRenderer.camera.getMatrix());
         Graphics.smallBatch.drawIndexed();
         Graphics.spriteRenderer.end();
 
@@ -498,7 +498,7 @@ public class GameScreen extends Screen {
         Graphics.shapeBatch.setTexture(Assets.fontTexture);
         Assets.font.drawCentered(Graphics.shapeBatch, screenWidth / 2, screenHeight - (screenHeight / 2) + 103, "GAME OVER");
         Assets.scaledFont.drawAtScale(Graphics.shapeBatch, screenWidth / 2, screenHeight - 210, "SCORE", 1);
-        Assets.scaledFont.drawAtScale(Graphics.shapeBatch, screenWidth / 2, screenHeight - 245, String.valueOf(score.passedGroups), 1);
+        Assets.scaledFont.drawAtScale(Graphics.shapeBatch, screenWidth / 2, screenHeight - 245, String.valueOf(gameWorld.passedGroups), 1);
         Assets.scaledFont.drawAtScale(Graphics.shapeBatch, screenWidth / 2, screenHeight - 320, String.valueOf(SaveData.maxScore), 1);
         Graphics.shapeBatch.setTexture(Assets.gamePlayTexture);
         Graphics.shapeBatch.addTexturedRect(new Vector2(screenWidth / 2, screenHeight - 268), 32, 32, 0, Assets.gamePlayOrb);

@@ -27,18 +27,18 @@ public class GameWorld {
 	ArrayList<ShapeGroup> groups = new ArrayList<ShapeGroup>();
 	ArrayList<ColorCycler> pickups = new ArrayList<ColorCycler>();
 	Player player;
-	CollisionResolver clipper;
-	ParticleSystem hud;
-	LevelGenerator simulator;
+	CollisionResolver collisionResolver;
+	ParticleSystem line;
+	LevelGenerator levelGenerator;
 
 	public GameWorld() {
 		// Starts two radii left of 0, at −2.4, then eases right in Player.update.
 		player = new Player(new Vector2(0 - 1.2f * 2, 0));
-		hud = new ParticleSystem(10, 0.2f);
-		simulator = new LevelGenerator(groups, pickups, player, hud);
-		clipper = new CollisionResolver(player, groups);
+		line = new ParticleSystem(10, 0.2f);
+		levelGenerator = new LevelGenerator(groups, pickups, player, line);
+		collisionResolver = new CollisionResolver(player, groups);
 		random = new Random();
-		hud.setTarget(ColorPalette.RED);
+		line.setTarget(ColorPalette.RED);
 		gameState = GAME_RUNNING;
 	}
 
@@ -47,30 +47,30 @@ public class GameWorld {
 		collectPickups();
 	}
 
-	public void updateControls(float delta) {
-		if (hud.settled) {
-			hud.update(delta);
-			hud.setWind(new Vector2(5, player.position.getY() - 1.5f));
-		} else if (!hud.settled) {
-			hud.step(player.position.y - 1.5f, delta);
+	public void updateLine(float delta) {
+		if (line.settled) {
+			line.update(delta);
+			line.setPosition(new Vector2(5, player.position.getY() - 1.5f));
+		} else if (!line.settled) {
+			line.step(player.position.y - 1.5f, delta);
 		}
-		if (hud.started) {
-			hud.update(delta);
+		if (line.started) {
+			line.update(delta);
 			player.bounceSpeed -= (delta * 20f);
 		}
 	}
 
-	public void update(float delta, float scale, float angle) {
+	public void update(float delta, float dx, float dy) {
 
 		// Caps the step so a long pause, e.g. 0.5 s, advances only 0.1 s.
 		if (delta > 0.1) delta = 0.1f;
-		simulator.reset();
+		levelGenerator.reset();
 		// Groups move before collisions so clipping uses this frame's rotation and offset; the
 		// player moves after.
 		updateGroups(delta);
-		clipper.checkCollisions();
-		updatePlayer(delta, scale, angle);
-		updateControls(delta);
+		collisionResolver.checkCollisions();
+		updatePlayer(delta, dx, dy);
+		updateLine(delta);
 		updateParticles(delta);
 		updatePickups(delta);
 		tick();
@@ -88,24 +88,24 @@ public class GameWorld {
 				totalShapes++;
 				shape = iter.next();
 				Rect2 temp = new Rect2(shape.bounds.position.getX() + group.getPosition().getX(), shape.bounds.position.getY() + group.getPosition().getY(), shape.bounds.width, shape.bounds.height);
-				Rect2 temphud = new Rect2(hud.getWind().getX() - hud.width / 2, hud.getWind().getY() - hud.height / 2, hud.width, hud.height);
+				Rect2 lineBounds = new Rect2(line.getPosition().getX() - line.width / 2, line.getPosition().getY() - line.height / 2, line.width, line.height);
 				// Product of the rect's right and top edges, not its area; it must exceed 0.0625
 				// for the game to end.
 				float square = (temp.position.x + temp.width) * (temp.position.y + temp.height);
 				// If its the wrong colour
-				if (Collision.intersects(temp, temphud) && shape.colour != hud.getTarget() && shape.colour != ColorPalette.defaultColor && !player.spinning && square > 0.0625f) {
-					hud.started =true;
+				if (Collision.intersects(temp, lineBounds) && shape.colour != line.getTarget() && shape.colour != ColorPalette.defaultColor && !player.spinning && square > 0.0625f) {
+					line.started =true;
 					// Set the state so no more collision checks are done
 					gameState = GAME_OVER;
 				}
-				if (!Collision.intersects(temp, temphud)) {
+				if (!Collision.intersects(temp, lineBounds)) {
 					nonCollidingShapes++;
 				}
 			}
 
-			// Counts once per group when no shape touches the hud and the group is below it; an
+			// Counts once per group when no shape touches the line and the group is below it; an
 			// empty group passes the shape test.
-			if (nonCollidingShapes == totalShapes && group.position.y < hud.getWind().y && !group.counted) {
+			if (nonCollidingShapes == totalShapes && group.position.y < line.getPosition().y && !group.counted) {
 				group.counted = true;
 				passedGroups++;
 			}
@@ -118,9 +118,9 @@ public class GameWorld {
 		}
 	}
 
-	public void updatePlayer(float delta, float scale, float angle) {
-		if (player.crashed) {
-			player.step(delta, scale, angle);
+	public void updatePlayer(float delta, float dx, float dy) {
+		if (player.rolledIn) {
+			player.step(delta, dx, dy);
 		} else {
 			player.update(delta);
 		}
@@ -130,12 +130,11 @@ public class GameWorld {
 		Iterator<ColorCycler> iter = pickups.iterator();
 		while (iter.hasNext()) {
 			ColorCycler pickup = iter.next();
-			// pickup.x is used as the vertical coordinate.
-			Rect2 temp = new Rect2(0, pickup.x, pickup.width, pickup.height);
+			Rect2 temp = new Rect2(0, pickup.y, pickup.width, pickup.height);
 			if (Collision.overlapsBody(player.body, temp)) {
 				// colorB becomes the player's colour and colorA the new target.
 				player.colour = pickup.colorB;
-				hud.setTarget(pickup.colorA);
+				line.setTarget(pickup.colorA);
 				iter.remove();
 				collectedCount++;
 				player.bounceSpeed +=0.07f;

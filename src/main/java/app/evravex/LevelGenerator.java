@@ -5,11 +5,11 @@ import java.util.Collections;
 import java.util.Random;
 
 /**
- * Adds one pattern at a time to the shared sink and platforms lists whenever the topmost group
+ * Adds one pattern at a time to the shared groups and pickups lists whenever the topmost group
  * ends near the player.
  */
 public class LevelGenerator {
-    ArrayList<ColorCycler> platforms = new ArrayList<>();
+    ArrayList<ColorCycler> pickups = new ArrayList<>();
     // random obstacles
     Levels.HookSet hookSet;
     Levels.QuadSet quadSet;
@@ -45,23 +45,23 @@ public class LevelGenerator {
     Levels.GearSet gearSet;
 
 
-    Levels.WingPair shuffler = new Levels.WingPair();
+    Levels.WingPair wingPair = new Levels.WingPair();
 
-    Player world;
-    ParticleSystem colorSink;
+    Player player;
+    ParticleSystem line;
 
-    ArrayList<ShapeGroup> sink;
+    ArrayList<ShapeGroup> groups;
     ArrayList<PatternFactory> patterns = new ArrayList<>();
-    boolean shuffled = true;
+    boolean firstSpawn = true;
     int patternIndex = 0;
 
     int colorIndex = 0;
 
-    public LevelGenerator(ArrayList<ShapeGroup> sink, ArrayList<ColorCycler> platforms, Player world, ParticleSystem colorSink) {
-        this.sink = sink;
-        this.platforms = platforms;
-        this.world = world;
-        this.colorSink = colorSink;
+    public LevelGenerator(ArrayList<ShapeGroup> groups, ArrayList<ColorCycler> pickups, Player player, ParticleSystem line) {
+        this.groups = groups;
+        this.pickups = pickups;
+        this.player = player;
+        this.line = line;
 
         buildPatterns();
 
@@ -80,18 +80,18 @@ public class LevelGenerator {
         zigzagSet = new Levels.ZigzagSet();
         flowerSet = new Levels.FlowerSet();
         quadSet = new Levels.QuadSet();
-        ballSet = new Levels.BallSet(world);
-        hookSet = new Levels.HookSet(world);
+        ballSet = new Levels.BallSet(player);
+        hookSet = new Levels.HookSet(player);
         arrowSet = new Levels.ArrowSet();
-        loopSet = new Levels.LoopSet(world);
+        loopSet = new Levels.LoopSet(player);
         triSet = new Levels.TriSet();
         starSet = new Levels.StarSet();
-        chaseSet = new Levels.ChaseSet(world);
-        tripleSet = new Levels.TripleSet(world);
-        gearSet = new Levels.GearSet(world);
-        fanSet = new Levels.FanSet(world);
+        chaseSet = new Levels.ChaseSet(player);
+        tripleSet = new Levels.TripleSet(player);
+        gearSet = new Levels.GearSet(player);
+        fanSet = new Levels.FanSet(player);
         duoSet = new Levels.DuoSet();
-        orbitSet = new Levels.OrbitSet(world);
+        orbitSet = new Levels.OrbitSet(player);
         arcSet = new Levels.ArcSet();
         oscillatorSet = new Levels.OscillatorSet();
         twinSet = new Levels.TwinSet();
@@ -100,7 +100,7 @@ public class LevelGenerator {
         frameSet = new Levels.FrameSet();
         pairSet = new Levels.PairSet();
         swirlSet = new Levels.SwirlSet();
-        tailSet = new Levels.TailSet(world);
+        tailSet = new Levels.TailSet(player);
         diamondSet = new Levels.DiamondSet();
         triangleSet = new Levels.TriangleSet();
 
@@ -141,24 +141,24 @@ public class LevelGenerator {
     public void spawnNext() {
         // The first spawn places a pattern 11 units above the player and sets the player's and the
         // particles' colors; later spawns stack on the previous pattern.
-        if (shuffled) {
+        if (firstSpawn) {
             ColorPalette[] colors = nextColors();
-            world.colour = colors[1];
-            colorSink.setTarget(colors[0]);
-            ArrayList<ShapeGroup> groups = patterns.get(patternIndex).generate(world.position.y + 11, colors[0], colors[1]);
-            sink.addAll(groups);
+            player.colour = colors[1];
+            line.setTarget(colors[0]);
+            ArrayList<ShapeGroup> pattern = patterns.get(patternIndex).generate(player.position.y + 11, colors[0], colors[1]);
+            groups.addAll(pattern);
             patternIndex++;
 
-            shuffled = false;
+            firstSpawn = false;
         } else {
 
             float maxY = 0;
-            // Assumes sink is non-empty, because get(0) throws on an empty list.
-            ShapeGroup last = sink.get(0);
+            // Assumes groups is non-empty, because get(0) throws on an empty list.
+            ShapeGroup last = groups.get(0);
 
 
             // Finds the group with the highest position, then the top edge of its highest shape.
-            for (ShapeGroup sg : sink) {
+            for (ShapeGroup sg : groups) {
                 if (sg.getPosition().y > last.position.y) {
                     last = sg;
                 }
@@ -175,13 +175,13 @@ public class LevelGenerator {
 
             // A new pattern spawns only when that top is less than 20 above the player, and it
             // starts 4 units above the top.
-            if (maxY < world.position.y + 20) {
+            if (maxY < player.position.y + 20) {
                 ColorPalette[] colors = nextColors();
 
-                ColorCycler platform = new ColorCycler(maxY + 4, colors[0], colors[1]);
-                ArrayList<ShapeGroup> groups = patterns.get(patternIndex).generate(platform.x, colors[0], colors[1]);
-                sink.addAll(groups);
-                platforms.add(platform);
+                ColorCycler pickup = new ColorCycler(maxY + 4, colors[0], colors[1]);
+                ArrayList<ShapeGroup> pattern = patterns.get(patternIndex).generate(pickup.y, colors[0], colors[1]);
+                groups.addAll(pattern);
+                pickups.add(pickup);
                 patternIndex++;
             }
 

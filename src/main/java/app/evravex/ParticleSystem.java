@@ -6,7 +6,7 @@ public class ParticleSystem
 {
 
 	ArrayList<Particle> particles = new ArrayList<Particle>();
-	private Vector2 wind = new Vector2(-5, 0);
+	private Vector2 position = new Vector2(-5, 0);
 	private ColorPalette target;
 	boolean settled = false;
 	boolean started = false;
@@ -23,9 +23,9 @@ public class ParticleSystem
 		this.height = height;
 	}
 
-	public Vector2 getWind()
+	public Vector2 getPosition()
 	{
-		return wind;
+		return position;
 	}
 
 	public void update(float deltaTime)
@@ -43,8 +43,8 @@ public class ParticleSystem
 			// with centers at 10, 30 and so on up to 390.
 			float sectionWidth = width / maxParticles;
 			float xPos = sectionWidth / 2;
-			// Every particle starts at the wind's current y.
-			float yPos = getWind().y;
+			// Every particle starts at the line's current y.
+			float yPos = getPosition().y;
 
 			for (int i = 0; i < maxParticles; i++)
 			{
@@ -66,32 +66,32 @@ public class ParticleSystem
 	}
 
 	/**
-	 * Sets the wind's y and eases its x toward 5.
+	 * Sets the line's y and eases its x toward 5.
 	 */
-	public void step(float wind, float dt)
+	public void step(float y, float dt)
 	{
-		this.wind.setY(wind);
-		// maxSpeed.y equals the wind's new y, so only x contributes to the gap.
-		Vector2 maxSpeed = new Vector2(5f, wind);
+		this.position.setY(y);
+		// goal.y equals the line's new y, so only x contributes to the gap.
+		Vector2 goal = new Vector2(5f, y);
 
 		// Once x reaches 5 it is clamped and the system is marked settled.
-		if (this.wind.x >= 5f)
+		if (this.position.x >= 5f)
 		{
-			this.wind.x =  5f;
+			this.position.x =  5f;
 			settled = true;
 		}
 		else
 		{
 			// x rises by 3 * dt * the distance from 5. Starting at -5 with dt 0.016, it gains
 			// 0.48.
-			this.wind.x += dt * 3 * maxSpeed.subtract(this.wind).length();
+			this.position.x += dt * 3 * goal.subtract(this.position).length();
 		}
 	}
 
-	public void setWind(Vector2 wind)
+	public void setPosition(Vector2 position)
 	{
 		// Keeps the given object, so later step calls change it in place.
-		this.wind = wind;
+		this.position = position;
 	}
 
 	class Particle

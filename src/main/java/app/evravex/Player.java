@@ -26,7 +26,7 @@ public class Player {
 
 	ColorPalette colour = ColorPalette.BLUE;
 
-	boolean crashed = false;
+	boolean rolledIn = false;
 	boolean spinning = false;
 	boolean initPending = true;
 
@@ -43,8 +43,8 @@ public class Player {
 	}
 
 	/**
-	 * Used until crashed is set. x eases toward 5 by 3·delta·|5 − x|: from −2.4 with delta 0.016
-	 * that is about 0.36 per frame. Passing 5 pins x there and sets crashed, so GameWorld switches
+	 * Used until rolledIn is set. x eases toward 5 by 3·delta·|5 − x|: from −2.4 with delta 0.016
+	 * that is about 0.36 per frame. Passing 5 pins x there and sets rolledIn, so GameWorld switches
 	 * to step.
 	 */
 	public void update(float delta) {
@@ -58,16 +58,16 @@ public class Player {
 
 		if (position.x > 5f) {
 			position.x = 5f;
-			crashed = true;
+			rolledIn = true;
 		} else {
 		    position.x = position.getX() + 3 * delta * center.subtract(position).length();
 		}
 	}
 
-	public void step(float delta, float scale, float angle) {
+	public void step(float delta, float dx, float dy) {
 
 		// Pinning x to 1.2..8.8 keeps the radius-1.2 outline inside the 0..10 world width.
-		position.x += + scale;
+		position.x += dx;
 		
 		// Pickups add 0.07 each, so from 2.2 about nine of them reach this cap.
 		if (bounceSpeed > 2.8f) bounceSpeed = 2.8f;

@@ -31,7 +31,7 @@ public class WorldRenderer {
 		camera.update();
 		drawShapes();
 		drawPlayer();
-		drawButton();
+		drawLine();
 		drawParticles();
 		drawPickups();
 	}
@@ -80,7 +80,7 @@ public class WorldRenderer {
 		// Panel 0.5 below the player in the target colour, then a 0.6 board in the player's
 		// colour.
 		Graphics.shapeBatch.addTexturedRect(tempPanel, 2.7583501f, 1.85f, 0, Assets.gamePlayPanel);
-		Graphics.effectRenderer.render(camera.getMatrix(), world.hud.getTarget().toRgb());
+		Graphics.effectRenderer.render(camera.getMatrix(), world.line.getTarget().toRgb());
 		Graphics.shapeBatch.drawIndexed();
 		Graphics.shapeBatch.reset();
 
@@ -92,21 +92,21 @@ public class WorldRenderer {
 		Graphics.effectRenderer.end();
 	}
 
-	public void drawButton() {
+	public void drawLine() {
 		Graphics.spriteRenderer.begin();
 		Graphics.smallBatch.reset();
-		// Once hud.started is set, the hud particles are drawn, each in a random colour and
-		// rotated by its age; before that, the hud rect is drawn in the target colour.
-		if (world.hud.started) {
-			for (ParticleSystem.Particle particle : world.hud.particles) {
+		// Once line.started is set, the line's particles are drawn, each in a random colour and
+		// rotated by its age; before that, the line's rect is drawn in the target colour.
+		if (world.line.started) {
+			for (ParticleSystem.Particle particle : world.line.particles) {
 				Color4 col = MathUtils.randomColor4();
 				float[] rgba = { col.x, col.y, col.z, col.w };
 				Graphics.smallBatch.addRotatedColoredRect(particle.position.x, particle.position.y, particle.width, particle.height, particle.age, rgba);
 			}
 			Graphics.spriteRenderer.render(camera.getMatrix());
 		} else {
-			Graphics.spriteRenderer.render(camera.getMatrix(), world.hud.getTarget().toRgba());
-			Graphics.smallBatch.addRect(world.hud.getWind().getX(), world.hud.getWind().getY(), world.hud.width, world.hud.height);
+			Graphics.spriteRenderer.render(camera.getMatrix(), world.line.getTarget().toRgba());
+			Graphics.smallBatch.addRect(world.line.getPosition().getX(), world.line.getPosition().getY(), world.line.width, world.line.height);
 		}
 
 		Graphics.smallBatch.drawIndexed();
@@ -131,8 +131,8 @@ public class WorldRenderer {
 		Graphics.spriteRenderer.begin();
 		Graphics.smallBatch.reset();
 		for (ColorCycler pickup : world.pickups) {
-			// Pickups sit at x 5; pickup.x is their vertical position.
-			Graphics.smallBatch.addColoredRect(5f, pickup.x, pickup.width, pickup.height, pickup.color.getComponents());
+			// Pickups sit at x 5.
+			Graphics.smallBatch.addColoredRect(5f, pickup.y, pickup.width, pickup.height, pickup.color.getComponents());
 		}
 		Graphics.spriteRenderer.render(camera.getMatrix());
 		Graphics.smallBatch.drawIndexed();

@@ -105,14 +105,14 @@ public class GameFlowTest {
         h.tap(round.camera, round.pauseButtonBounds);
         h.frames(1);
         assertEquals(GameScreen.GameState.GAME_PAUSED, round.state);
-        float y = round.score.player.position.y;
+        float y = round.gameWorld.player.position.y;
         h.seconds(1);
-        assertEquals(y, round.score.player.position.y, 0);
+        assertEquals(y, round.gameWorld.player.position.y, 0);
 
         h.tap(round.camera, round.resumeBounds);
         h.frames(2);
         assertEquals(GameScreen.GameState.GAME_RUNNING, round.state);
-        assertTrue(round.score.player.position.y > y);
+        assertTrue(round.gameWorld.player.position.y > y);
 
         h.tap(round.camera, round.pauseButtonBounds);
         h.frames(1);
@@ -126,7 +126,7 @@ public class GameFlowTest {
         Harness h = Harness.launch();
         GameScreen round = startRound(h);
         h.seconds(1.5f);
-        Player player = round.score.player;
+        Player player = round.gameWorld.player;
         assertEquals(5, player.position.x, 0.001);
         float y = player.position.y;
 
@@ -149,17 +149,17 @@ public class GameFlowTest {
     public void gameOverRecordsTheBestAndRestartsOrLeaves() {
         Harness h = Harness.launch();
         GameScreen round = startRound(h);
-        round.score.passedGroups = 7;
+        round.gameWorld.passedGroups = 7;
         endRound(h, round);
         assertEquals(7, SaveData.maxScore);
         assertTrue(round.newHighScore);
 
-        GameWorld first = round.score;
+        GameWorld first = round.gameWorld;
         h.tap(round.camera, round.iconBounds);
         h.frames(1);
         assertEquals(GameScreen.GameState.GAME_RUNNING, round.state);
-        assertNotSame(first, round.score);
-        assertEquals(0, round.score.passedGroups);
+        assertNotSame(first, round.gameWorld);
+        assertEquals(0, round.gameWorld.passedGroups);
         assertEquals(GameWorld.GAME_RUNNING, GameWorld.gameState);
 
         endRound(h, round);
@@ -172,7 +172,7 @@ public class GameFlowTest {
     public void theBestScoreIsSavedAndANewStartLoadsIt() {
         Harness h = Harness.launch();
         GameScreen round = startRound(h);
-        round.score.passedGroups = 12;
+        round.gameWorld.passedGroups = 12;
         endRound(h, round);
         assertTrue(new File(h.game.getFilesDir(), "ColorDataM").exists());
 
@@ -190,7 +190,7 @@ public class GameFlowTest {
         assertEquals(30, SaveData.secondScore);
         GameScreen round = startRound(h);
         assertEquals(GameScreen.GameState.GAME_RUNNING, round.state);
-        assertEquals(27, round.score.simulator.patterns.size());
+        assertEquals(27, round.gameWorld.levelGenerator.patterns.size());
     }
 
     @Test

@@ -20,7 +20,7 @@ public class LevelsTest {
         Harness h = Harness.launch();
         GameWorld world = new GameWorld();
         WorldRenderer renderer = new WorldRenderer(h.game, world);
-        for (PatternFactory pattern : world.simulator.patterns) {
+        for (PatternFactory pattern : world.levelGenerator.patterns) {
             ArrayList<ShapeGroup> groups = pattern.generate(10, ColorPalette.RED, ColorPalette.BLUE);
             assertFalse(pattern.getClass().getSimpleName(), groups.isEmpty());
             for (ShapeGroup group : groups) {
@@ -53,12 +53,12 @@ public class LevelsTest {
     public void patternsComeInTheListsOrderAboveTheBall() {
         SaveData.secondScore = 0;
         GameWorld world = new GameWorld();
-        LevelGenerator generator = world.simulator;
+        LevelGenerator generator = world.levelGenerator;
         generator.colorIndex = 0;
         generator.spawnNext();
         assertEquals(Arrays.asList(generator.diamondSet.first, generator.diamondSet.second), world.groups);
         assertEquals(ColorPalette.BLUE, world.player.colour);
-        assertEquals(ColorPalette.RED, world.hud.getTarget());
+        assertEquals(ColorPalette.RED, world.line.getTarget());
         assertEquals(11 + 6.8364553f, generator.diamondSet.first.position.y, 0.001);
 
         // Nothing more while the top of the last pattern is 20 or more above the ball.
@@ -72,7 +72,7 @@ public class LevelsTest {
         assertEquals(ColorPalette.YELLOW, bar.colorA);
         assertEquals(ColorPalette.PURPLE, bar.colorB);
         // The next pattern starts at its colour bar.
-        assertEquals(bar.x + 4.5f, generator.tailSet.third.position.y, 0.001);
+        assertEquals(bar.y + 4.5f, generator.tailSet.third.position.y, 0.001);
 
         world.player.position.y = 60;
         generator.spawnNext();
@@ -81,7 +81,7 @@ public class LevelsTest {
 
     @Test
     public void colourPairsCycleAndWrapPastTheFourth() {
-        LevelGenerator generator = new GameWorld().simulator;
+        LevelGenerator generator = new GameWorld().levelGenerator;
         generator.colorIndex = 2;
         ColorPalette[][] expected = {
                 {ColorPalette.ORANGE, ColorPalette.GREEN},

@@ -21,8 +21,8 @@ public class RoundTest {
         player.position.set(5, 10);
         player.body.position.set(5, 10);
         player.colour = ColorPalette.BLUE;
-        world.hud.setTarget(ColorPalette.RED);
-        world.hud.setWind(new Vector2(5, 8.5f));
+        world.line.setTarget(ColorPalette.RED);
+        world.line.setPosition(new Vector2(5, 8.5f));
     }
 
     /**
@@ -41,7 +41,7 @@ public class RoundTest {
     @Test
     public void aBarAcrossTheBallIsCutInTwo() {
         ShapeGroup bar = place(4, 5, 10, ColorPalette.BLUE, BAR);
-        world.clipper.checkCollisions();
+        world.collisionResolver.checkCollisions();
         assertEquals(2, bar.shapes.size());
         Obstacle left = bar.shapes.get(0), right = bar.shapes.get(1);
         assertTrue(right instanceof Polygon);
@@ -66,7 +66,7 @@ public class RoundTest {
     public void aBarAtTheBallsEdgeLosesABite() {
         // Its lower edge at 10.9, 0.3 inside the ball's top.
         ShapeGroup bar = place(4, 5, 11.4f, ColorPalette.WHITE, BAR);
-        world.clipper.checkCollisions();
+        world.collisionResolver.checkCollisions();
         assertEquals(1, bar.shapes.size());
         Obstacle cut = bar.shapes.get(0);
         assertTrue(cut.getPoints().size() > 4);
@@ -80,7 +80,7 @@ public class RoundTest {
     @Test
     public void aPieceWhollyInsideTheBallIsRemoved() {
         ShapeGroup inside = place(1, 5, 10, ColorPalette.BLUE, 0, 0, 100, 0, 50, 80);
-        world.clipper.checkCollisions();
+        world.collisionResolver.checkCollisions();
         assertTrue(inside.shapes.isEmpty());
         world.updateGroups(0);
         assertFalse(world.groups.contains(inside));
@@ -89,7 +89,7 @@ public class RoundTest {
     @Test
     public void cuttingAnotherColourBreaksTheBall() {
         place(4, 5, 10, ColorPalette.PURPLE, BAR);
-        world.clipper.checkCollisions();
+        world.collisionResolver.checkCollisions();
         assertTrue(player.spinning);
         assertEquals(GameWorld.GAME_OVER, GameWorld.gameState);
     }
@@ -100,12 +100,12 @@ public class RoundTest {
         place(4, 5, 8.5f, ColorPalette.WHITE, BAR);
         place(4, 5, 8.5f, ColorPalette.RED, BAR);
         world.checkPassedGroups();
-        assertFalse(world.hud.started);
+        assertFalse(world.line.started);
         assertEquals(GameWorld.GAME_RUNNING, GameWorld.gameState);
 
         place(4, 5, 8.5f, ColorPalette.PURPLE, BAR);
         world.checkPassedGroups();
-        assertTrue(world.hud.started);
+        assertTrue(world.line.started);
         assertEquals(GameWorld.GAME_OVER, GameWorld.gameState);
     }
 
@@ -129,12 +129,12 @@ public class RoundTest {
         // Unturned, the piece would stand at 7.75 to 8.75, across the line at 8.4 to 8.6.
         turnedColumn(7.5f);
         world.checkPassedGroups();
-        assertFalse(world.hud.started);
+        assertFalse(world.line.started);
 
         world.groups.clear();
         turnedColumn(9.5f);
         world.checkPassedGroups();
-        assertTrue(world.hud.started);
+        assertTrue(world.line.started);
         assertEquals(GameWorld.GAME_OVER, GameWorld.gameState);
     }
 
@@ -155,7 +155,7 @@ public class RoundTest {
         world.pickups.add(new ColorCycler(14, ColorPalette.YELLOW, ColorPalette.PURPLE));
         world.collectPickups();
         assertEquals(ColorPalette.GREEN, player.colour);
-        assertEquals(ColorPalette.ORANGE, world.hud.getTarget());
+        assertEquals(ColorPalette.ORANGE, world.line.getTarget());
         assertEquals(1, world.collectedCount);
         assertEquals(1, world.pickups.size());
     }

@@ -55,7 +55,7 @@ public class ServicesTest {
         List<Long> scores = LeaderboardsClient.getSubmittedScores(h.game.getString(R.string.xxx));
         scores.clear();
         GameScreen round = GameFlowTest.startRound(h);
-        round.score.passedGroups = 3;
+        round.gameWorld.passedGroups = 3;
         GameFlowTest.endRound(h, round);
         assertEquals(3, SaveData.maxScore);
         assertTrue(scores.isEmpty());
@@ -63,7 +63,7 @@ public class ServicesTest {
         GoogleSignIn.setSignedInAccount(new GoogleSignInAccount());
         h.tap(round.camera, round.iconBounds);
         h.frames(1);
-        round.score.passedGroups = 5;
+        round.gameWorld.passedGroups = 5;
         GameFlowTest.endRound(h, round);
         h.frames(5);
         assertEquals(Collections.singletonList(5L), scores);

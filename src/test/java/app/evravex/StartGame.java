@@ -60,9 +60,9 @@ public class StartGame {
                 shown = screen;
                 System.out.printf("%6.2f s  %s%n", frame / 50f, screen);
             }
-            GameWorld world = h.screen() instanceof GameScreen ? ((GameScreen) h.screen()).score : null;
+            GameWorld world = h.screen() instanceof GameScreen ? ((GameScreen) h.screen()).gameWorld : null;
             if (world != null) {
-                String now = "score " + world.passedGroups + ", ball " + world.player.colour + ", line " + world.hud.getTarget();
+                String now = "score " + world.passedGroups + ", ball " + world.player.colour + ", line " + world.line.getTarget();
                 if (GameWorld.gameState == GameWorld.GAME_OVER) {
                     now += world.player.spinning ? ": the ball broke" : ": the line burst";
                 }
@@ -82,7 +82,7 @@ public class StartGame {
             }
             h.frames(1);
             if (dragEnded && h.screen() instanceof GameScreen) {
-                Vector2 ball = ((GameScreen) h.screen()).score.player.position;
+                Vector2 ball = ((GameScreen) h.screen()).gameWorld.player.position;
                 System.out.printf("%6.2f s  ball at %.2f,%.2f%n", (frame + 1) / 50f, ball.x, ball.y);
             }
         }
