@@ -21,16 +21,16 @@ public class GameScreen extends Screen {
     float frameTimer = 0;
     int skinIndex = 0;
 
-    Vector3 skinTexture = ColorPalette.values()[skinIndex].toRgb();
+    Vector3 skinTint = ColorPalette.values()[skinIndex].toRgb();
     ColorPalette[] colors = ColorPalette.values();
     int colorCount = colors.length;
     float spinAngle = 0;
     boolean touching = false;
-    float holdTime = 0;
+    float highlightAlpha = 0;
     float adTimer = 0;
-    Rect2 resumeBounds, playerBounds, iconBounds, pressedBounds;
-    Vector2 iconPos;
-    Vector2 playerPos;
+    Rect2 resumeBounds, menuButtonBounds, restartButtonBounds, pressedBounds;
+    Vector2 restartButtonPos;
+    Vector2 menuButtonPos;
     // Button position
     Vector2 pauseButtonPos;
     Rect2 pauseButtonBounds;
@@ -241,12 +241,12 @@ public class GameScreen extends Screen {
         this.screenCenter = new Vector2(screenWidth / 2, screenHeight / 2);
         // Must match the 100x100 panel that drawPaused draws at the camera center.
         this.resumeBounds = new Rect2(camera.width / 2 - 50, camera.height / 2 - 50, 100, 100);
-        // 480 - 35 - 17.5 places the player button at y = 427.5.
-        this.playerPos = new Vector2(40, screenHeight - (smallRadius / 2) - (smallRadius / 2) / 2); //playerpos
-        this.playerBounds = new Rect2(playerPos.x - iconSize / 2, playerPos.y - iconSize / 2, iconSize, iconSize);
+        // 480 - 35 - 17.5 places the menu button at y = 427.5.
+        this.menuButtonPos = new Vector2(40, screenHeight - (smallRadius / 2) - (smallRadius / 2) / 2);
+        this.menuButtonBounds = new Rect2(menuButtonPos.x - iconSize / 2, menuButtonPos.y - iconSize / 2, iconSize, iconSize);
         // 240 - 130 puts the restart icon at y = 110.
-        this.iconPos = new Vector2(screenWidth / 2, (screenHeight / 2) - 130);
-        this.iconBounds = new Rect2(iconPos.x - smallRadius / 2, iconPos.y - smallRadius / 2, smallRadius, smallRadius);
+        this.restartButtonPos = new Vector2(screenWidth / 2, (screenHeight / 2) - 130);
+        this.restartButtonBounds = new Rect2(restartButtonPos.x - smallRadius / 2, restartButtonPos.y - smallRadius / 2, smallRadius, smallRadius);
 
     }
 
@@ -257,7 +257,7 @@ public class GameScreen extends Screen {
         spinAngle += deltaTime * 80;
         if (frameTimer > 1) {
             skinIndex = skinIndex == colorCount - 1 ? 0 : skinIndex + 1;
-            skinTexture = colors[skinIndex].toRgb();
+            skinTint = colors[skinIndex].toRgb();
             frameTimer = 0;
         }
 
@@ -275,7 +275,7 @@ public class GameScreen extends Screen {
             if (Collision.contains(resumeBounds, touchPoint)) {
                 state = GameState.GAME_RUNNING;
             }
-            if (Collision.contains(playerBounds, touchPoint)) {
+            if (Collision.contains(menuButtonBounds, touchPoint)) {
                 gameContext.setScreen(new MenuScreen(gameContext));
             }
 
@@ -329,7 +329,7 @@ public class GameScreen extends Screen {
             } else {
                 ++this.skinIndex;
             }
-            this.skinTexture = this.colors[this.skinIndex].toRgb();
+            this.skinTint = this.colors[this.skinIndex].toRgb();
             this.frameTimer = 0.0f;
         }
 
@@ -338,19 +338,19 @@ public class GameScreen extends Screen {
             touchPoint.set(event.x, event.y);
             camera.unproject(touchPoint);
 
-            // A down event inside a button starts the press highlight. holdTime is its alpha and
+            // A down event inside a button starts the press highlight. highlightAlpha
             // gains 9 * deltaTime per down event.
             if (event.type == TouchInput.TouchEvent.DOWN) {
-                if (Collision.contains(iconBounds, touchPoint)) {
-                    pressedBounds = iconBounds;
+                if (Collision.contains(restartButtonBounds, touchPoint)) {
+                    pressedBounds = restartButtonBounds;
                     touching = true;
-                    holdTime += 9 * deltaTime;
+                    highlightAlpha += 9 * deltaTime;
                 }
 
-                if (Collision.contains(playerBounds, touchPoint)) {
-                    pressedBounds = playerBounds;
+                if (Collision.contains(menuButtonBounds, touchPoint)) {
+                    pressedBounds = menuButtonBounds;
                     touching = true;
-                    holdTime += 9 * deltaTime;
+                    highlightAlpha += 9 * deltaTime;
                 }
 
             }
@@ -359,7 +359,7 @@ public class GameScreen extends Screen {
             if (event.type == TouchInput.TouchEvent.UP) {
                 // Any release ends the highlight, wherever it lands.
                 touching = false;
-                if (Collision.contains(iconBounds, touchPoint)) {
+                if (Collision.contains(restartButtonBounds, touchPoint)) {
                     // Restart builds a fresh world and renderer and rewinds the end-sequence
                     // values. If pulseVelocity kept its negative value, the next end sequence
                     // would skip the flash and go straight to the overlay.
@@ -371,7 +371,7 @@ public class GameScreen extends Screen {
                     this.state = GameState.GAME_RUNNING;
                 }
 
-                if (Collision.contains(playerBounds, touchPoint)) {
+                if (Collision.contains(menuButtonBounds, touchPoint)) {
                     this.gameContext.setScreen(new MenuScreen(this.gameContext));
                 }
             }
@@ -379,14 +379,14 @@ public class GameScreen extends Screen {
 
         // After release, the highlight fades at 7/s and is clamped to 0..0.5.
         if (!touching) {
-            holdTime -= 7 * deltaTime;
+            highlightAlpha -= 7 * deltaTime;
         }
 
-        if (holdTime < 0) {
-            holdTime = 0;
+        if (highlightAlpha < 0) {
+            highlightAlpha = 0;
             touching = false;
-        } else if (holdTime > 0.5f) {
-            holdTime = 0.5f;
+        } else if (highlightAlpha > 0.5f) {
+            highlightAlpha = 0.5f;
         }
         overlayAlpha = overlayAlpha - overlayFade * deltaTime;
         if (overlayAlpha < 0) {
@@ -434,7 +434,7 @@ public class GameScreen extends Screen {
 
     public void drawPaused() {
         // The world stays visible under a 0.7 black dim, with spinning skin-tinted sprites behind
-        // the panel and the player button.
+        // the panel and the menu button.
         worldRenderer.draw();
 
         Graphics.spriteRenderer.begin();
@@ -445,9 +445,9 @@ public class GameScreen extends Screen {
         Graphics.spriteRenderer.end();
 
         Graphics.effectRenderer.begin();
-        Graphics.effectRenderer.setMatrix(camera.getMatrix(), skinTexture);
+        Graphics.effectRenderer.setMatrix(camera.getMatrix(), skinTint);
         Graphics.shapeBatch.setTexture(Assets.gamePlayTexture);
-        Graphics.shapeBatch.addTexturedRect(playerPos, iconSize + 20, iconSize + 20, spinAngle, Assets.gamePlaySheet);
+        Graphics.shapeBatch.addTexturedRect(menuButtonPos, iconSize + 20, iconSize + 20, spinAngle, Assets.gamePlaySheet);
         Graphics.shapeBatch.addTexturedRect(screenCenter, bigRadius + 15, bigRadius + 15, spinAngle, Assets.gamePlaySheet);
         Graphics.shapeBatch.drawIndexed();
 
@@ -457,7 +457,7 @@ public class GameScreen extends Screen {
         Graphics.shapeBatch.setTexture(Assets.menuTexture);
 
         Graphics.shapeBatch.addTexturedRect(new Vector2(camera.width / 2, camera.height / 2), 100, 100, 0, Assets.menuPanel);
-        Graphics.shapeBatch.addTexturedRect(playerPos, smallRadius - 15, smallRadius - 15, 0, Assets.menuButtonA);
+        Graphics.shapeBatch.addTexturedRect(menuButtonPos, smallRadius - 15, smallRadius - 15, 0, Assets.menuButtonA);
         Graphics.shapeBatch.drawIndexed();
 
         Graphics.textRenderer.end();
@@ -483,15 +483,15 @@ public class GameScreen extends Screen {
         Graphics.spriteRenderer.end();
 
         Graphics.effectRenderer.begin();
-        Graphics.effectRenderer.setMatrix(camera.getMatrix(), skinTexture);
+        Graphics.effectRenderer.setMatrix(camera.getMatrix(), skinTint);
         Graphics.shapeBatch.setTexture(Assets.gamePlayTexture);
-        Graphics.shapeBatch.addTexturedRect(playerPos, iconSize + 12, iconSize + 12, spinAngle, Assets.gamePlaySheet);
+        Graphics.shapeBatch.addTexturedRect(menuButtonPos, iconSize + 12, iconSize + 12, spinAngle, Assets.gamePlaySheet);
         Graphics.shapeBatch.drawIndexed();
 
         Graphics.textRenderer.begin();
         Graphics.textRenderer.setMatrix(camera.getMatrix());
         Graphics.shapeBatch.setTexture(Assets.menuTexture);
-        Graphics.shapeBatch.addTexturedRect(playerPos, smallRadius - 23, smallRadius - 25, 0, Assets.menuButtonA);
+        Graphics.shapeBatch.addTexturedRect(menuButtonPos, smallRadius - 23, smallRadius - 25, 0, Assets.menuButtonA);
         Graphics.shapeBatch.drawIndexed();
 
         Graphics.textRenderer.begin();
@@ -506,14 +506,14 @@ public class GameScreen extends Screen {
 
 
         Graphics.effectRenderer.begin();
-        Graphics.effectRenderer.setMatrix(camera.getMatrix(), skinTexture);
+        Graphics.effectRenderer.setMatrix(camera.getMatrix(), skinTint);
         Graphics.shapeBatch.setTexture(Assets.gamePlayTexture);
-        Graphics.shapeBatch.addTexturedRect(iconPos, smallRadius + 14, smallRadius + 14, spinAngle, Assets.gamePlaySheet);
+        Graphics.shapeBatch.addTexturedRect(restartButtonPos, smallRadius + 14, smallRadius + 14, spinAngle, Assets.gamePlaySheet);
         Graphics.shapeBatch.drawIndexed();
 
         Graphics.textRenderer.begin();
         Graphics.shapeBatch.setTexture(Assets.gamePlayTexture);
-        Graphics.shapeBatch.addTexturedRect(iconPos, smallRadius, smallRadius, 0, Assets.gamePlayCircle);
+        Graphics.shapeBatch.addTexturedRect(restartButtonPos, smallRadius, smallRadius, 0, Assets.gamePlayCircle);
         Graphics.shapeBatch.drawIndexed();
         Graphics.textRenderer.end();
 
@@ -525,7 +525,7 @@ public class GameScreen extends Screen {
         Graphics.smallBatch.addColoredRect(camera.position.x, camera.position.y, camera.width, camera.height, new float[]{0, 0, 0, overlayAlpha});
         // touching is only set together with pressedBounds, so pressedBounds is non-null here.
         if(touching) {
-            Graphics.smallBatch.addColoredRect(pressedBounds.position.x + pressedBounds.width / 2, pressedBounds.position.y + pressedBounds.height / 2, pressedBounds.width + 20, pressedBounds.height + 20, new float[]{0, 0, 0, holdTime});
+            Graphics.smallBatch.addColoredRect(pressedBounds.position.x + pressedBounds.width / 2, pressedBounds.position.y + pressedBounds.height / 2, pressedBounds.width + 20, pressedBounds.height + 20, new float[]{0, 0, 0, highlightAlpha});
         }
         Graphics.spriteRenderer.setMatrix(camera.getMatrix());
         Graphics.smallBatch.drawIndexed();

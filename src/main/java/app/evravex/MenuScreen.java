@@ -12,28 +12,28 @@ public class MenuScreen extends Screen {
     float screenHeight = 480;
     Vector2 logoPos;
     Vector2 titlePos;
-    Vector2 leftIconPos;
-    Vector2 midIconPos;
-    Vector2 rightIconPos;
-    Vector2 farIconPos;
+    Vector2 leaderboardIconPos;
+    Vector2 siteIconPos;
     Vector2 shareIconPos;
+    Vector2 storeIconPos;
+    Vector2 removeAdsIconPos;
 
     Rect2 playBounds;
-    Rect2 leftIconBounds;
-    Rect2 midIconBounds;
-    Rect2 farIconBounds;
-    Rect2 rightIconBounds;
+    Rect2 leaderboardIconBounds;
+    Rect2 siteIconBounds;
+    Rect2 storeIconBounds;
     Rect2 shareIconBounds;
+    Rect2 removeAdsIconBounds;
     Rect2 pressedBounds;
 
     float logoSize = 0;
     float buttonSize = 37;
     float buttonSpacing = 58;
-    float buttonStep = 49;
+    float buttonBackdropSize = 49;
 
     float frameTimer = 0;
     int skinIndex = 0;
-    Vector3 skinTexture = ColorPalette.values()[skinIndex].toRgb();
+    Vector3 skinTint = ColorPalette.values()[skinIndex].toRgb();
     ColorPalette[] skins = ColorPalette.values();
     int skinCount = skins.length;
 
@@ -47,7 +47,7 @@ public class MenuScreen extends Screen {
     boolean startPressed = false;
     boolean startReady = false;
     boolean pressed = false;
-    float pressDepth = 0;
+    float highlightAlpha = 0;
     Vector2 lastTouch;
 
     public MenuScreen(GameContext context) {
@@ -73,7 +73,7 @@ public class MenuScreen extends Screen {
         frameTimer += deltaTime;
         if (frameTimer > 1) {
             skinIndex = skinIndex == skinCount - 1 ? 0 : skinIndex + 1;
-            skinTexture = skins[skinIndex].toRgb();
+            skinTint = skins[skinIndex].toRgb();
             frameTimer = 0;
         }
 
@@ -88,37 +88,37 @@ public class MenuScreen extends Screen {
                 if (Collision.contains(playBounds, lastTouch)) {
                     pressedBounds = playBounds;
                     pressed = true;
-                    pressDepth += 9 * deltaTime;
+                    highlightAlpha += 9 * deltaTime;
                 }
 
-                if (Collision.contains(leftIconBounds, lastTouch)) {
-                    pressedBounds = leftIconBounds;
+                if (Collision.contains(leaderboardIconBounds, lastTouch)) {
+                    pressedBounds = leaderboardIconBounds;
                     pressed = true;
-                    pressDepth += 9 * deltaTime;
+                    highlightAlpha += 9 * deltaTime;
                 }
 
-                if (Collision.contains(midIconBounds, lastTouch)) {
-                    pressedBounds = midIconBounds;
+                if (Collision.contains(siteIconBounds, lastTouch)) {
+                    pressedBounds = siteIconBounds;
                     pressed = true;
-                    pressDepth += 9 * deltaTime;
+                    highlightAlpha += 9 * deltaTime;
                 }
 
-                if (Collision.contains(farIconBounds, lastTouch)) {
-                    pressedBounds = farIconBounds;
+                if (Collision.contains(storeIconBounds, lastTouch)) {
+                    pressedBounds = storeIconBounds;
                     pressed = true;
-                    pressDepth += 9 * deltaTime;
-                }
-
-                if (Collision.contains(rightIconBounds, lastTouch)) {
-                    pressedBounds = rightIconBounds;
-                    pressed = true;
-                    pressDepth += 9 * deltaTime;
+                    highlightAlpha += 9 * deltaTime;
                 }
 
                 if (Collision.contains(shareIconBounds, lastTouch)) {
                     pressedBounds = shareIconBounds;
                     pressed = true;
-                    pressDepth += 9 * deltaTime;
+                    highlightAlpha += 9 * deltaTime;
+                }
+
+                if (Collision.contains(removeAdsIconBounds, lastTouch)) {
+                    pressedBounds = removeAdsIconBounds;
+                    pressed = true;
+                    highlightAlpha += 9 * deltaTime;
                 }
             }
 
@@ -134,23 +134,23 @@ public class MenuScreen extends Screen {
                     startReady = true;
                     startPressed = true;
                 }
-                if (Collision.contains(farIconBounds, lastTouch)) {
+                if (Collision.contains(storeIconBounds, lastTouch)) {
                     Navigator.openStore(this.gameContext);
                 }
-                if (Collision.contains(rightIconBounds, lastTouch)) {
+                if (Collision.contains(shareIconBounds, lastTouch)) {
                     Navigator.shareGame(this.gameContext.getApplicationContext(), this.gameContext);
                 }
-                if (Collision.contains(midIconBounds, lastTouch)) {
+                if (Collision.contains(siteIconBounds, lastTouch)) {
                     Navigator.openSite(this.gameContext);
                 }
 
-                if (Collision.contains(shareIconBounds, lastTouch)) {
+                if (Collision.contains(removeAdsIconBounds, lastTouch)) {
                     GameContext context = (GameContext) this.gameContext;
                     BillingManager bm = new BillingManager();
                     bm.startBilling(context);
                 }
 
-                if (Collision.contains(leftIconBounds, lastTouch)) {
+                if (Collision.contains(leaderboardIconBounds, lastTouch)) {
                     LeaderboardSignIn.signIn(this.gameContext);
                 }
             }
@@ -158,14 +158,14 @@ public class MenuScreen extends Screen {
 
         // When not pressed, the highlight alpha falls at 7/s and is kept within 0..0.5.
         if (!pressed) {
-            pressDepth -= 7 * deltaTime;
+            highlightAlpha -= 7 * deltaTime;
         }
 
-        if (pressDepth < 0) {
-            pressDepth = 0;
+        if (highlightAlpha < 0) {
+            highlightAlpha = 0;
             pressed = false;
-        } else if (pressDepth > 0.5f) {
-            pressDepth = 0.5f;
+        } else if (highlightAlpha > 0.5f) {
+            highlightAlpha = 0.5f;
         }
 
         if (startReady) {
@@ -198,32 +198,32 @@ public class MenuScreen extends Screen {
         camera.update();
 
         Graphics.effectRenderer.begin();
-        Graphics.effectRenderer.setMatrix(camera.getMatrix(), skinTexture);
+        Graphics.effectRenderer.setMatrix(camera.getMatrix(), skinTint);
         Graphics.shapeBatch.setTexture(Assets.gamePlayTexture);
         Graphics.shapeBatch.addTexturedRect(logoPos, logoSize + 19, logoSize + 19, spinAngle, Assets.gamePlaySheet);
         Graphics.shapeBatch.drawIndexed();
         Graphics.shapeBatch.reset();
         // The tint is set between adding and drawing each sprite, so each icon needs its own
         // drawIndexed. The reset keeps the previous sprite from being drawn again.
-        Graphics.shapeBatch.addTexturedRect(leftIconPos, buttonStep, buttonStep, spinAngle, Assets.gamePlaySheet);
+        Graphics.shapeBatch.addTexturedRect(leaderboardIconPos, buttonBackdropSize, buttonBackdropSize, spinAngle, Assets.gamePlaySheet);
 
         Graphics.effectRenderer.setMatrix(camera.getMatrix(), ColorPalette.ORANGE.toRgb());
         Graphics.shapeBatch.drawIndexed();
         Graphics.shapeBatch.reset();
-        Graphics.shapeBatch.addTexturedRect(midIconPos, buttonStep, buttonStep, spinAngle, Assets.gamePlaySheet);
+        Graphics.shapeBatch.addTexturedRect(siteIconPos, buttonBackdropSize, buttonBackdropSize, spinAngle, Assets.gamePlaySheet);
         Graphics.effectRenderer.setMatrix(camera.getMatrix(), ColorPalette.MENU_BLUE.toRgb());
         Graphics.shapeBatch.drawIndexed();
         Graphics.shapeBatch.reset();
-        Graphics.shapeBatch.addTexturedRect(farIconPos, buttonStep, buttonStep, spinAngle, Assets.gamePlaySheet);
+        Graphics.shapeBatch.addTexturedRect(storeIconPos, buttonBackdropSize, buttonBackdropSize, spinAngle, Assets.gamePlaySheet);
         Graphics.effectRenderer.setMatrix(camera.getMatrix(), ColorPalette.PURPLE.toRgb());
         Graphics.shapeBatch.drawIndexed();
         Graphics.shapeBatch.reset();
-        Graphics.shapeBatch.addTexturedRect(rightIconPos, buttonStep, buttonStep, spinAngle, Assets.gamePlaySheet);
+        Graphics.shapeBatch.addTexturedRect(shareIconPos, buttonBackdropSize, buttonBackdropSize, spinAngle, Assets.gamePlaySheet);
         Graphics.effectRenderer.setMatrix(camera.getMatrix(), ColorPalette.RED.toRgb());
         Graphics.shapeBatch.drawIndexed();
         Graphics.shapeBatch.reset();
-        Graphics.shapeBatch.addTexturedRect(shareIconPos, buttonStep - 5, buttonStep - 5, spinAngle, Assets.gamePlaySheet);
-        Graphics.effectRenderer.setMatrix(camera.getMatrix(), skinTexture);
+        Graphics.shapeBatch.addTexturedRect(removeAdsIconPos, buttonBackdropSize - 5, buttonBackdropSize - 5, spinAngle, Assets.gamePlaySheet);
+        Graphics.effectRenderer.setMatrix(camera.getMatrix(), skinTint);
         Graphics.shapeBatch.drawIndexed();
         Graphics.effectRenderer.end();
 
@@ -231,19 +231,19 @@ public class MenuScreen extends Screen {
         Graphics.textRenderer.setMatrix(camera.getMatrix());
         Graphics.shapeBatch.setTexture(Assets.menuTexture);
         Graphics.shapeBatch.addTexturedRect(logoPos, logoSize, logoSize, 0, Assets.menuPanel);
-        Graphics.shapeBatch.addTexturedRect(farIconPos, buttonSize, buttonSize, 0, Assets.menuButtonB);
-        Graphics.shapeBatch.addTexturedRect(midIconPos, buttonSize, buttonSize, 0, Assets.menuButtonD);
-        Graphics.shapeBatch.addTexturedRect(rightIconPos, buttonSize, buttonSize, 0, Assets.menuButtonC);
-        Graphics.shapeBatch.addTexturedRect(leftIconPos, buttonSize, buttonSize, 0, Assets.menuIcon);
+        Graphics.shapeBatch.addTexturedRect(storeIconPos, buttonSize, buttonSize, 0, Assets.menuButtonB);
+        Graphics.shapeBatch.addTexturedRect(siteIconPos, buttonSize, buttonSize, 0, Assets.menuButtonD);
+        Graphics.shapeBatch.addTexturedRect(shareIconPos, buttonSize, buttonSize, 0, Assets.menuButtonC);
+        Graphics.shapeBatch.addTexturedRect(leaderboardIconPos, buttonSize, buttonSize, 0, Assets.menuIcon);
         // Title sprite is 548x289 scaled by a third, at y = 410 to match titlePos.
         Graphics.shapeBatch.addTexturedRect(new Vector2(screenWidth / 2, 410), 548 / 3f, 289 / 3f, 0, Assets.menuTitle);
-        Graphics.shapeBatch.addTexturedRect(shareIconPos, buttonSize, buttonSize, 0, Assets.menuBadge);
+        Graphics.shapeBatch.addTexturedRect(removeAdsIconPos, buttonSize, buttonSize, 0, Assets.menuBadge);
         Graphics.shapeBatch.drawIndexed();
 
         Graphics.spriteRenderer.begin();
         Graphics.smallBatch.reset();
         if (pressed) {
-            Graphics.smallBatch.addColoredRect(pressedBounds.position.x + pressedBounds.width / 2, pressedBounds.position.y + pressedBounds.height / 2, pressedBounds.width + 12, pressedBounds.height + 12, new float[]{0, 0, 0, pressDepth});
+            Graphics.smallBatch.addColoredRect(pressedBounds.position.x + pressedBounds.width / 2, pressedBounds.position.y + pressedBounds.height / 2, pressedBounds.width + 12, pressedBounds.height + 12, new float[]{0, 0, 0, highlightAlpha});
         }
         // The fade overlay is added last so it covers every layer, including the highlight.
         Graphics.smallBatch.addColoredRect(camera.position.x, camera.position.y, camera.width, camera.height, new float[]{0, 0, 0, fadeAlpha});
@@ -277,20 +277,20 @@ public class MenuScreen extends Screen {
         this.titlePos = new Vector2(screenWidth / 2, 410);
         // Four icons sit in a row at y = 70, 58 apart, starting 85 left of center. With width 270
         // they land at x = 50, 108, 166 and 224.
-        this.leftIconPos = new Vector2(logoPos.x - 85, 70);
-        this.leftIconBounds = new Rect2(leftIconPos.x - buttonSize / 2, leftIconPos.y - buttonSize / 2, buttonSize, buttonSize);
+        this.leaderboardIconPos = new Vector2(logoPos.x - 85, 70);
+        this.leaderboardIconBounds = new Rect2(leaderboardIconPos.x - buttonSize / 2, leaderboardIconPos.y - buttonSize / 2, buttonSize, buttonSize);
 
-        this.midIconPos = new Vector2(leftIconPos.x + buttonSpacing, leftIconPos.y);
-        this.midIconBounds = new Rect2(midIconPos.x - buttonSize / 2, midIconPos.y - buttonSize / 2, buttonSize, buttonSize);
+        this.siteIconPos = new Vector2(leaderboardIconPos.x + buttonSpacing, leaderboardIconPos.y);
+        this.siteIconBounds = new Rect2(siteIconPos.x - buttonSize / 2, siteIconPos.y - buttonSize / 2, buttonSize, buttonSize);
 
-        this.rightIconPos = new Vector2(midIconPos.x + buttonSpacing, leftIconPos.y);
-        this.rightIconBounds = new Rect2(rightIconPos.x - buttonSize / 2, rightIconPos.y - buttonSize / 2, buttonSize, buttonSize);
-
-        this.farIconPos = new Vector2(rightIconPos.x + buttonSpacing, leftIconPos.y);
-        this.farIconBounds = new Rect2(farIconPos.x - buttonSize / 2, farIconPos.y - buttonSize / 2, buttonSize, buttonSize);
-
-        // The share icon sits 105 right of the title, at y = 433.
-        this.shareIconPos = new Vector2(titlePos.x + 105, 433);
+        this.shareIconPos = new Vector2(siteIconPos.x + buttonSpacing, leaderboardIconPos.y);
         this.shareIconBounds = new Rect2(shareIconPos.x - buttonSize / 2, shareIconPos.y - buttonSize / 2, buttonSize, buttonSize);
+
+        this.storeIconPos = new Vector2(shareIconPos.x + buttonSpacing, leaderboardIconPos.y);
+        this.storeIconBounds = new Rect2(storeIconPos.x - buttonSize / 2, storeIconPos.y - buttonSize / 2, buttonSize, buttonSize);
+
+        // The remove-ads icon sits 105 right of the title, at y = 433.
+        this.removeAdsIconPos = new Vector2(titlePos.x + 105, 433);
+        this.removeAdsIconBounds = new Rect2(removeAdsIconPos.x - buttonSize / 2, removeAdsIconPos.y - buttonSize / 2, buttonSize, buttonSize);
     }
 }

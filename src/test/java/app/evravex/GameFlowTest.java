@@ -62,7 +62,7 @@ public class GameFlowTest {
         h.frames(1);
         assertTrue(menu.pressed);
         assertSame(menu.playBounds, menu.pressedBounds);
-        assertTrue(menu.pressDepth > 0);
+        assertTrue(menu.highlightAlpha > 0);
 
         h.touch(MotionEvent.ACTION_UP, play[0], play[1]);
         h.frames(1);
@@ -77,13 +77,13 @@ public class GameFlowTest {
         Harness h = Harness.launch();
         MenuScreen menu = toMenu(h);
 
-        h.tap(menu.camera, menu.farIconBounds);
+        h.tap(menu.camera, menu.storeIconBounds);
         h.frames(1);
         Intent store = shadowOf(h.game).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.menoosh.colorcut", store.getDataString());
 
-        h.tap(menu.camera, menu.rightIconBounds);
+        h.tap(menu.camera, menu.shareIconBounds);
         h.frames(1);
         Intent chooser = shadowOf(h.game).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -91,7 +91,7 @@ public class GameFlowTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=com.menoosh.colorcut"));
 
-        h.tap(menu.camera, menu.midIconBounds);
+        h.tap(menu.camera, menu.siteIconBounds);
         h.frames(1);
         Intent site = shadowOf(h.game).getNextStartedActivity();
         assertEquals(h.game.getString(com.menoosh.colorcut.R.string.site_url), site.getDataString());
@@ -116,7 +116,7 @@ public class GameFlowTest {
 
         h.tap(round.camera, round.pauseButtonBounds);
         h.frames(1);
-        h.tap(round.camera, round.playerBounds);
+        h.tap(round.camera, round.menuButtonBounds);
         h.frames(1);
         assertTrue(h.screen() instanceof MenuScreen);
     }
@@ -155,7 +155,7 @@ public class GameFlowTest {
         assertTrue(round.newHighScore);
 
         GameWorld first = round.gameWorld;
-        h.tap(round.camera, round.iconBounds);
+        h.tap(round.camera, round.restartButtonBounds);
         h.frames(1);
         assertEquals(GameScreen.GameState.GAME_RUNNING, round.state);
         assertNotSame(first, round.gameWorld);
@@ -163,7 +163,7 @@ public class GameFlowTest {
         assertEquals(GameWorld.GAME_RUNNING, GameWorld.gameState);
 
         endRound(h, round);
-        h.tap(round.camera, round.playerBounds);
+        h.tap(round.camera, round.menuButtonBounds);
         h.frames(1);
         assertTrue(h.screen() instanceof MenuScreen);
     }

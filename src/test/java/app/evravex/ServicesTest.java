@@ -31,7 +31,7 @@ public class ServicesTest {
     public void leaderboardAsksForSignInThenShowsTheBoard() {
         Harness h = Harness.launch();
         MenuScreen menu = GameFlowTest.toMenu(h);
-        h.tap(menu.camera, menu.leftIconBounds);
+        h.tap(menu.camera, menu.leaderboardIconBounds);
         h.frames(2);
         ShadowActivity.IntentForResult signIn = shadowOf(h.game).getNextStartedActivityForResult();
         assertEquals(100, signIn.requestCode);
@@ -44,7 +44,7 @@ public class ServicesTest {
         assertEquals(9004, board.requestCode);
         assertEquals(h.game.getString(R.string.xxx), board.intent.getStringExtra("leaderboardId"));
 
-        h.tap(menu.camera, menu.leftIconBounds);
+        h.tap(menu.camera, menu.leaderboardIconBounds);
         h.frames(2);
         assertEquals(9004, shadowOf(h.game).getNextStartedActivityForResult().requestCode);
     }
@@ -61,7 +61,7 @@ public class ServicesTest {
         assertTrue(scores.isEmpty());
 
         GoogleSignIn.setSignedInAccount(new GoogleSignInAccount());
-        h.tap(round.camera, round.iconBounds);
+        h.tap(round.camera, round.restartButtonBounds);
         h.frames(1);
         round.gameWorld.passedGroups = 5;
         GameFlowTest.endRound(h, round);
@@ -73,7 +73,7 @@ public class ServicesTest {
     public void removeAdsPurchaseIsCanceledAndAnOwnedOneIsRestored() {
         Harness h = Harness.launch();
         MenuScreen menu = GameFlowTest.toMenu(h);
-        h.tap(menu.camera, menu.shareIconBounds);
+        h.tap(menu.camera, menu.removeAdsIconBounds);
         h.frames(3);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("The purchase was canceled", shadowOf(dialog).getMessage().toString());
