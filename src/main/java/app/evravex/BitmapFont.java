@@ -72,7 +72,7 @@ public class BitmapFont
 					int size = values.length;
 					float x = 0,y = 0;
 					float width = 0, height = 0 ;
-					float xoffSet = 0, yoffSet = 0 ; 
+					float xOffset = 0, yOffset = 0 ; 
 					float xAdvance = 0;
 					int id = 0;
 					
@@ -91,7 +91,7 @@ public class BitmapFont
 						{
 							if (value.split("=")[0].matches("xoffset"))
 							{
-								xoffSet = Integer.parseInt(value.split("=")[1]);
+								xOffset = Integer.parseInt(value.split("=")[1]);
 							}
 							else if ( value.split("=")[0].matches("xadvance") )
 							{
@@ -109,7 +109,7 @@ public class BitmapFont
 							// "y".
 							if (value.startsWith("yoffset"))
 							{
-								yoffSet = Integer.parseInt(value.split("=")[1]);
+								yOffset = Integer.parseInt(value.split("=")[1]);
 							}
 							else
 							{
@@ -131,7 +131,7 @@ public class BitmapFont
 					
 					// Every pixel value is divided by the scale. For example, a width of 44 at
 					// scale 2.2 becomes 20.
-					Glyph glyph = new Glyph(texture, id, x / scale, y / scale, width / scale, height /scale, xoffSet / scale, yoffSet / scale, xAdvance / scale, scale);
+					Glyph glyph = new Glyph(texture, id, x / scale, y / scale, width / scale, height /scale, xOffset / scale, yOffset / scale, xAdvance / scale, scale);
 
 					// A repeated id replaces the glyph stored earlier.
 					glyphs.put(glyph.id, glyph);
@@ -179,7 +179,7 @@ public class BitmapFont
 					int size = values.length;
 					float x = 0,y = 0;
 					float width = 0, height = 0 ;
-					float xoffSet = 0, yoffSet = 0 ; 
+					float xOffset = 0, yOffset = 0 ; 
 					float xAdvance = 0;
 					int id = 0;
 					
@@ -196,7 +196,7 @@ public class BitmapFont
 						{
 							if (value.split("=")[0].matches("xoffset"))
 							{
-								xoffSet = Integer.parseInt(value.split("=")[1]);
+								xOffset = Integer.parseInt(value.split("=")[1]);
 							}
 							else if ( value.split("=")[0].matches("xadvance") )
 							{
@@ -212,7 +212,7 @@ public class BitmapFont
 						{
 							if (value.startsWith("yoffset"))
 							{
-								yoffSet = Integer.parseInt(value.split("=")[1]);
+								yOffset = Integer.parseInt(value.split("=")[1]);
 							}
 							else
 							{
@@ -236,7 +236,7 @@ public class BitmapFont
 					// any further scale are built and not kept.
 					for (int i = 0; i < scales.length; i++)
 					{
-						Glyph glyph = new Glyph(texture, id, x / scales[i], y / scales[i], width / scales[i], height /scales[i], xoffSet / scales[i], yoffSet / scales[i], xAdvance / scales[i], scales[i]);
+						Glyph glyph = new Glyph(texture, id, x / scales[i], y / scales[i], width / scales[i], height /scales[i], xOffset / scales[i], yOffset / scales[i], xAdvance / scales[i], scales[i]);
 						
 						if (i == 0) {
 							largeGlyphs.put(glyph.id, glyph);
@@ -278,9 +278,9 @@ public class BitmapFont
 			Glyph glyph = glyphs.get((int)character);
 			// Truncated to whole units. The glyph's bottom edge is cursor.y + lineOffset - height
 			// - yOffset.
-			int y_pos = (int) ((int) ((int)cursor.y + (lineOffset - glyph.getHeight())) - glyph.yOffset);
+			int yPos = (int) ((int) ((int)cursor.y + (lineOffset - glyph.getHeight())) - glyph.yOffset);
 			// Half the glyph size is added, so loc is the quad's center rather than its corner.
-			Vector2 loc = new Vector2(cursor.getX() + ((glyph.width / 2)) + glyph.getXOffset(), y_pos + ((glyph.height / 2)));
+			Vector2 loc = new Vector2(cursor.getX() + ((glyph.width / 2)) + glyph.getXOffset(), yPos + ((glyph.height / 2)));
 			
 			batch.addTexturedRect(loc, glyph.width, glyph.height, 0, glyph.region);
 			cursor.translate(glyph.xAdvance, 0);
@@ -329,9 +329,9 @@ public class BitmapFont
 		{
 			char character = string.charAt(i);
 			Glyph glyph = glyphs.get((int)character);
-			int y_pos = (int) ((int) ((int)cursor.y + (lineOffset - glyph.getHeight())) - glyph.yOffset);
+			int yPos = (int) ((int) ((int)cursor.y + (lineOffset - glyph.getHeight())) - glyph.yOffset);
 			
-			Vector2 loc = new Vector2(cursor.getX() + ((glyph.width / 2)) + glyph.getXOffset(), y_pos + ((glyph.height / 2)));
+			Vector2 loc = new Vector2(cursor.getX() + ((glyph.width / 2)) + glyph.getXOffset(), yPos + ((glyph.height / 2)));
 			
 			batch.addTexturedRect(loc, glyph.width, glyph.height, 0, glyph.region);
 			cursor.translate(glyph.xAdvance, 0);
@@ -363,8 +363,8 @@ public class BitmapFont
 		{
 			char character = string.charAt(i);
 			Glyph glyph = glyphs.get((int)character);
-			int y_pos = (int) ((int) ((int)cursor.y + (lineOffset - glyph.getHeight())) - glyph.yOffset);
-			Vector2 loc = new Vector2(cursor.getX() + ((glyph.width / 2)) + glyph.getXOffset(), y_pos + ((glyph.height / 2)));
+			int yPos = (int) ((int) ((int)cursor.y + (lineOffset - glyph.getHeight())) - glyph.yOffset);
+			Vector2 loc = new Vector2(cursor.getX() + ((glyph.width / 2)) + glyph.getXOffset(), yPos + ((glyph.height / 2)));
 			
 			batch.addTexturedRect(loc, glyph.width, glyph.height, 0, glyph.region);
 			cursor.translate(glyph.xAdvance, 0);

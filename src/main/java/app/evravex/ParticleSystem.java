@@ -99,8 +99,8 @@ public class ParticleSystem
 
 		public Vector2 position;
 		Vector2 direction = new Vector2();
-		float age = 0;
-		float speed = 0;
+		float rotation = 0;
+		float spinSpeed = 0;
 		Vector2 drift;
 		public float width;
 		public float height;
@@ -112,7 +112,7 @@ public class ParticleSystem
 			this.width = width;
 			this.height = height;
 
-			speed = MathUtils.randomFloat(50f, 150f);
+			spinSpeed = MathUtils.randomFloat(50f, 150f);
 			// Angle drawn from 0 to 180 degrees, then converted to radians.
 			float rad = MathUtils.randomFloat(0f, 180f) * 0.017453294f;
 			direction = new Vector2((float) Math.cos(rad),	(float) Math.sin(rad));
@@ -123,7 +123,7 @@ public class ParticleSystem
 
 		public void update(float deltaTime)
 		{
-			age += (speed * deltaTime);
+			rotation += (spinSpeed * deltaTime);
 			
 			// Gravity is added to the drift's y each frame before the position moves by the drift.
 			drift.translate(0, GameWorld.gravity.y * deltaTime);

@@ -146,24 +146,24 @@ public class QuadBatch {
         quadCount++;
     }
 
-    public void addRotatedColoredRect(float x, float y, float originX, float originY, float angle, float[] color){
+    public void addRotatedColoredRect(float x, float y, float width, float height, float angle, float[] color){
 
-        float halfOriginX = originX / 2f;
-        float halfOriginY = originY / 2f;
+        float halfWidth = width / 2f;
+        float halfHeight = height / 2f;
 
         // degrees to radians
         float angleInRadians = angle * 0.017453294F;
         float cos = (float) Math.cos(angleInRadians);
         float sin = (float) Math.sin(angleInRadians);
 
-        float ax = -halfOriginX * cos -halfOriginY * sin;
-        float ay = -halfOriginX * sin + halfOriginY * cos;
-        float bx = halfOriginX * cos - halfOriginY * sin;
-        float by = halfOriginX * sin + halfOriginY * cos;
-        float cx = halfOriginX * cos - (-halfOriginY) * sin;
-        float cy = halfOriginX * sin + (-halfOriginY) * cos;
-        float dx = -halfOriginX * cos - (-halfOriginY) * sin;
-        float dy = -halfOriginX * sin + (-halfOriginY) * cos;
+        float ax = -halfWidth * cos -halfHeight * sin;
+        float ay = -halfWidth * sin + halfHeight * cos;
+        float bx = halfWidth * cos - halfHeight * sin;
+        float by = halfWidth * sin + halfHeight * cos;
+        float cx = halfWidth * cos - (-halfHeight) * sin;
+        float cy = halfWidth * sin + (-halfHeight) * cos;
+        float dx = -halfWidth * cos - (-halfHeight) * sin;
+        float dy = -halfWidth * sin + (-halfHeight) * cos;
 
         vertices[vertexIndex++] = dx + x;
         vertices[vertexIndex++] = dy + y;
@@ -251,24 +251,24 @@ public class QuadBatch {
         reset();
     }
 
-    public void addTexturedRect(Vector2 pos, float originX, float originY, float angle, TextureRegion region){
+    public void addTexturedRect(Vector2 pos, float width, float height, float angle, TextureRegion region){
 
-        float halfOriginX = originX / 2f;
-        float halfOriginY = originY / 2f;
+        float halfWidth = width / 2f;
+        float halfHeight = height / 2f;
 
         // degrees to radians
         float angleInRadians = angle * 0.017453294F;
         float cos = (float) Math.cos(angleInRadians);
         float sin = (float) Math.sin(angleInRadians);
 
-        float ax = -halfOriginX * cos - halfOriginY * sin;
-        float ay = -halfOriginX * sin + halfOriginY * cos;
-        float bx = halfOriginX * cos - halfOriginY * sin;
-        float by = halfOriginX * sin + halfOriginY * cos;
-        float cx = halfOriginX * cos - (-halfOriginY) * sin;
-        float cy = halfOriginX * sin + (-halfOriginY) * cos;
-        float dx = -halfOriginX * cos - (-halfOriginY) * sin;
-        float dy = -halfOriginX * sin + (-halfOriginY) * cos;
+        float ax = -halfWidth * cos - halfHeight * sin;
+        float ay = -halfWidth * sin + halfHeight * cos;
+        float bx = halfWidth * cos - halfHeight * sin;
+        float by = halfWidth * sin + halfHeight * cos;
+        float cx = halfWidth * cos - (-halfHeight) * sin;
+        float cy = halfWidth * sin + (-halfHeight) * cos;
+        float dx = -halfWidth * cos - (-halfHeight) * sin;
+        float dy = -halfWidth * sin + (-halfHeight) * cos;
 
         float minX = dx + pos.getX();
         float minY = dy + pos.getY();
@@ -306,8 +306,8 @@ public class QuadBatch {
         quadCount++;
     }
 
-    public void addPolygon(DelaunayTriangle polygon2, Vector2 pos, float angle){
-        List<TriangulationPoint> points = Arrays.asList(polygon2.points);
+    public void addPolygon(DelaunayTriangle triangle, Vector2 pos, float angle){
+        List<TriangulationPoint> points = Arrays.asList(triangle.points);
         for(TriangulationPoint point : points){
             Vector2 vec = new Vector2((float) point.getX(), (float) point.getY());
             vec.rotate(angle);

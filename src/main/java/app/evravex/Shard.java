@@ -8,21 +8,21 @@ public class Shard implements Comparable {
 
 	ColorPalette color;
 	Vector2 position = new Vector2();
-	Vector2 screenPos = new Vector2();
 	Vector2 velocity = new Vector2();
+	Vector2 direction = new Vector2();
 
-	float initialSize = 14f;
-	float alpha = 0.06f;
-	float glow = 0.06f;
+	float speed = 14f;
+	float width = 0.06f;
+	float height = 0.06f;
 	float rotation = 0;
-	float fadeSpeed = 0.043f;
+	float shrinkSpeed = 0.043f;
 	float spinSpeed;
 
-	public Shard(Vector2 pos, Vector2 vel, ColorPalette col) {
+	public Shard(Vector2 pos, Vector2 direction, ColorPalette col) {
 		this.position = pos;
-		this.velocity = vel;
+		this.direction = direction;
 		this.color = col;
-		screenPos = velocity.scale(initialSize);
+		velocity = direction.scale(speed);
 		spinSpeed = MathUtils.randomFloat(30, 180);
 	}
 
@@ -36,19 +36,19 @@ public class Shard implements Comparable {
 	}
 
 	public void update(float delta) {
-		// screenPos acts as the velocity: gravity is added to it, then position moves by it.
-		screenPos.translate(0, GameWorld.gravity.y * delta);
-		position.translate(screenPos.x * delta, screenPos.y * delta);
+		// Gravity is added to the velocity, then position moves by it.
+		velocity.translate(0, GameWorld.gravity.y * delta);
+		position.translate(velocity.x * delta, velocity.y * delta);
 
 		rotation += spinSpeed * delta;
 
-		alpha -= fadeSpeed * delta;
-		glow -= fadeSpeed * delta;
+		width -= shrinkSpeed * delta;
+		height -= shrinkSpeed * delta;
 
 		// Both values reach zero together; from 0.06 at 0.043 per second that takes about 1.4 s.
-		if (alpha < 0 || glow < 0) {
-			alpha = 0;
-			glow = 0;
+		if (width < 0 || height < 0) {
+			width = 0;
+			height = 0;
 		}
 	}
 

@@ -26,9 +26,9 @@ public class Triangulator {
 		triangulate(defaultMethod, ps);
 	}
 
-	public static void triangulate(TriangulationAlgorithm alogrithm, Triangulatable point) {
-		TriangulationContext tcx = create(alogrithm);
-		tcx.prepareTriangulation(point);
+	public static void triangulate(TriangulationAlgorithm algorithm, Triangulatable polygon) {
+		TriangulationContext tcx = create(algorithm);
+		tcx.prepareTriangulation(polygon);
 		execute(tcx);
 	}
 

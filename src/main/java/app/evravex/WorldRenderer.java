@@ -96,12 +96,12 @@ public class WorldRenderer {
 		Graphics.spriteRenderer.begin();
 		Graphics.smallBatch.reset();
 		// Once line.started is set, the line's particles are drawn, each in a random colour and
-		// rotated by its age; before that, the line's rect is drawn in the target colour.
+		// turned by its own spin; before that, the line's rect is drawn in the target colour.
 		if (world.line.started) {
 			for (ParticleSystem.Particle particle : world.line.particles) {
 				Color4 col = MathUtils.randomColor4();
 				float[] rgba = { col.x, col.y, col.z, col.w };
-				Graphics.smallBatch.addRotatedColoredRect(particle.position.x, particle.position.y, particle.width, particle.height, particle.age, rgba);
+				Graphics.smallBatch.addRotatedColoredRect(particle.position.x, particle.position.y, particle.width, particle.height, particle.rotation, rgba);
 			}
 			Graphics.spriteRenderer.render(camera.getMatrix());
 		} else {
@@ -118,9 +118,8 @@ public class WorldRenderer {
 		Graphics.smallBatch.reset();
 		for (int i = 0; i < GameWorld.particles.size(); i++) {
 			final Shard particle = GameWorld.particles.get(i);
-			// alpha and glow serve as width and height, so a shard shrinks from 0.06 to nothing as
-			// it fades.
-			Graphics.smallBatch.addRotatedColoredRect(particle.position.x, particle.position.y, particle.alpha, particle.glow, particle.rotation, particle.color.getComponents());
+			// A shard shrinks from 0.06 to nothing.
+			Graphics.smallBatch.addRotatedColoredRect(particle.position.x, particle.position.y, particle.width, particle.height, particle.rotation, particle.color.getComponents());
 		}
 		Graphics.spriteRenderer.render(camera.getMatrix());
 		Graphics.smallBatch.drawIndexed();
