@@ -51,7 +51,7 @@ public class GameWorld {
 		if (line.settled) {
 			line.update(delta);
 			line.setPosition(new Vector2(5, player.position.getY() - 1.5f));
-		} else if (!line.settled) {
+		} else {
 			line.step(player.position.y - 1.5f, delta);
 		}
 		if (line.started) {

@@ -68,7 +68,7 @@ public class LevelGenerator {
         // nextInt(3) gives 0, 1 or 2, so the first color pair is one of the first three.
         colorIndex = new Random().nextInt(3);
 
-        if (!(SaveData.secondScore == 0)) {
+        if (SaveData.secondScore != 0) {
             // Only the leading run of SaveData.secondScore + 1 patterns, or all of them, is
             // shuffled, and the rest keeps its order.
             Collections.shuffle(patterns.subList(0, Math.min(SaveData.secondScore + 1, patterns.size())));
